@@ -1,0 +1,4 @@
+package com.daltelio.downloader.data.bean.business;
+
+public class XBogusParam {
+}

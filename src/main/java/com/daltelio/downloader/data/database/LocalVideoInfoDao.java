@@ -1,0 +1,29 @@
+package com.daltelio.downloader.data.database;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+/**
+ * 数据访问对象
+ */
+@Dao
+public interface LocalVideoInfoDao {
+    /**
+     * Returns the row id of the inserted row.
+     */
+    @Insert
+    public abstract long insertVideoInfo(LocalVideoInfo localVideoInfo);
+
+    /**
+     * Newest first by download time, and size caps how many rows come back.
+     */
+    @Query("SELECT * FROM video_info ORDER BY video_download_time desc LIMIT :size")
+    abstract List<LocalVideoInfo> queryPage(int size);
+
+    @Query("delete from video_info where id =:id")
+    abstract void deleteById(long id);
+
+}

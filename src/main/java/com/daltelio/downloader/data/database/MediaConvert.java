@@ -1,0 +1,7 @@
+package com.daltelio.downloader.data.database;
+
+/**
+ * Holds no members or methods.
+ */
+public class MediaConvert {
+}

@@ -1,0 +1,240 @@
+package com.daltelio.downloader.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.daltelio.downloader.application.AppExecutors;
+import com.daltelio.downloader.data.database.LocalVideoInfo;
+import com.daltelio.downloader.helper.FileHelper;
+import com.daltelio.downloader.helper.LiveDataHelper;
+import com.daltelio.downloader.ui.adapter.LineItemDecoration;
+import com.daltelio.downloader.ui.adapter.VideoAdapter;
+import com.daltelio.downloader.ui.widget.dialog.sweet.SweetAlertDialog;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.obvilix.downloader.databinding.FragmentDownloadBinding;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.Locale;
+
+public class DownloadFragment extends Fragment {
+
+    public FragmentDownloadBinding binding;
+    public MainViewModel mainViewModel;
+    public DownloadModel model;
+    public VideoAdapter adapter;
+    private static final int INITIAL_PAGE = 1;
+    public int page = INITIAL_PAGE;
+    public SweetAlertDialog dialog;
+
+
+
+
+    @Nullable
+    @Override
+    public View M(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated with no parent and without attaching; the fragment framework adds the returned
+        // root to the container itself.
+        binding = FragmentDownloadBinding.inflate(inflater, null, false);
+        GridLayoutManager layout = new GridLayoutManager(p());
+
+        adapter = new VideoAdapter(new LinkedList<>(), this);
+
+
+        // Only loading more at the bottom is enabled; pull-to-refresh is off, so the list grows
+        // page by page and is never reloaded from the top here.
+        binding.recyclerView.setPullRefreshEnabled(false);
+        binding.recyclerView.setLoadingMoreEnabled(true);
+        binding.recyclerView.setLoadingMoreProgressStyle(1);
+        binding.recyclerView.setLayoutManager(layout);
+        binding.recyclerView.g(new LineItemDecoration());
+        binding.recyclerView.setAdapter(adapter);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void I() {
+        super.I();
+        mainViewModel = new ViewModelProvider(g0()).a(MainViewModel.class);
+        model = new ViewModelProvider(this).a(DownloadModel.class);
+
+        model.videoList.e(C(), new com.google.firebase.components.a_2(this, 0));
+
+        mainViewModel.saveResult.e(C(), new com.google.firebase.components.a_2(this, 1));
+
+        binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void a() {
+                // The page is incremented before loading, so it already points at the page being
+                // fetched; a failed load is not rolled back, and the next scroll asks for the page
+                // after it.
+                page++;
+                model.loadPage(page);
+            }
+        });
+
+
+        adapter.itemClickListener = new VideoAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(LocalVideoInfo info) {
+                if (info != null && info.videos != null && info.videos.size() > 0) {
+                    // Only items typed "video" open the player, and only with a non-empty first
+                    // URL; the type check ignores case.
+                    if ("video".equalsIgnoreCase(info.type)) {
+                        Activity activity = m();
+                        String url = info.videos.get(0).url;
+                        if (activity != null && !TextUtils.isEmpty(url)) {
+                            Intent intent = new Intent(activity, PlayActivity.class);
+                            intent.putExtra("key_url", url);
+                            activity.startActivity(intent);
+                        }
+                    }
+
+                    // "images" items pass the whole media list to the image viewer, not just the
+                    // first entry.
+                    if ("images".equalsIgnoreCase(info.type)) {
+                        if (info.videos != null && info.videos.size() > 0) {
+                            Activity activity = m();
+                            Intent intent = new Intent(activity, PlayImageActivity.class);
+                            intent.putExtra("image_data", (Serializable) info.videos);
+                            activity.startActivity(intent);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onItemDownload(LocalVideoInfo info) {
+                if (info != null && info.videos != null && info.videos.size() > 0) {
+                    FragmentActivity activity = m();
+                    if (activity != null && info.videos != null && info.videos.size() != 0) {
+                        // The loading flag is raised before any files are created; when every file
+                        // fails, saveResult is set to false below.
+                        LiveDataHelper.setLiveDataValue(model.isLoading, Boolean.TRUE);
+                        ArrayList<Uri> videoUris = new ArrayList<>();
+                        boolean isVideo = "video".equalsIgnoreCase(info.type);
+                        for (int i = 0; i < info.videos.size(); i++) {
+                            try {
+                                String resType = isVideo ? "video" : "photo";
+                                // Spaces in the app name become underscores before it is used as
+                                // the folder name.
+                                String appName = FileHelper.getAppName(activity).replace(' ', '_');
+                                // Names start with the item index so files made in the same second
+                                // stay distinct, for example "0_20240101_120000.mp4" and
+                                // "1_20240101_120000.mp4".
+                                String displayName = i + "_"
+                                        + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date())
+                                        + (isVideo ? ".mp4" : ".jpeg");
+                                Uri uri = FileHelper.createMediaUri(activity, resType, appName, displayName);
+                                if (uri != null) {
+                                    videoUris.add(uri);
+                                }
+                            } catch (SecurityException e) {
+                                // On a SecurityException, write permission is requested only when
+                                // it is missing and runtime permissions apply (API 23+); that item
+                                // is skipped, and the loop goes on with the others.
+                                if (ContextCompat.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                                        && Build.VERSION.SDK_INT >= 23) {
+                                    ActivityCompat.k(activity,
+                                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                                }
+                            }
+                        }
+                        // If no media URI could be created, the save is reported as failed at once
+                        // and no background task starts.
+                        if (videoUris.size() == 0) {
+                            LiveDataHelper.setLiveDataValue(model.saveResult, Boolean.FALSE);
+                        } else {
+                            AppExecutors.instance.ioExecutor.execute(
+                                    new SaveVideosTask(model, info, isVideo, activity, videoUris));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onItemChecked(LocalVideoInfo info, boolean state) {
+                if (info != null) {
+                    // The checked state is written on the IO executor so the database is not
+                    // touched on the main thread.
+                    AppExecutors.instance.ioExecutor.execute(new VideoInfoTask(model, info, 0));
+                }
+                setLoadingState(state);
+            }
+        };
+
+        model.isLoading.e(C(), new com.google.firebase.components.a_2(this, 2));
+        model.saveResult.e(C(), new com.google.firebase.components.a_2(this, 3));
+        binding.actionText.setOnClickListener(new DownloadFragmentClickListener(this, 0));
+
+        if (binding != null) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            binding.adView.b(adRequest);
+        }
+
+        // load the first page
+        page = INITIAL_PAGE;
+        model.loadPage(page);
+    }
+
+    /**
+     * While loading, the content layout is shown and the list hidden; when loading ends, the
+     * reverse.
+     */
+    public void setLoadingState(boolean loadingState) {
+        if (binding != null) {
+            binding.contentLayout.setVisibility(loadingState ? View.VISIBLE : View.GONE);
+            binding.recyclerView.setVisibility(loadingState ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The ad view is released before the fragment view goes.
+     */
+    public void N() {
+        if (null != binding) {
+            binding.adView.a();
+        }
+        super.N();
+    }
+
+    public void S() {
+        if (null != binding) {
+            binding.adView.c();
+        }
+        super.S();
+    }
+
+    public void T() {
+        super.T();
+        if (binding != null) {
+            binding.adView.d();
+        }
+    }
+}

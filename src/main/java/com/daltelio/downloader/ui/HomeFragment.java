@@ -1,0 +1,229 @@
+package com.daltelio.downloader.ui;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.daltelio.downloader.MainActivity;
+import com.daltelio.downloader.application.BasicApp;
+import com.daltelio.downloader.ui.widget.dialog.DownloadDialog;
+import com.daltelio.downloader.ui.widget.dialog.sweet.SweetAlertDialog;
+import com.obvilix.downloader.databinding.FragmentHomeBinding;
+
+public class HomeFragment extends Fragment {
+
+    private static final int INITIAL_COUNT = 0;
+    public FragmentHomeBinding binding;
+    public HomeViewModel viewModel;
+    public MainViewModel mainViewModel;
+    public SweetAlertDialog alertDialog;
+    public DownloadDialog downloadDialog;
+
+    public InterstitialAd interstitialAd;
+    public boolean isAdLoading;
+    public SharedPreferences preferences;
+    public int adShowCount = INITIAL_COUNT;
+    public boolean shouldShowAd = false;
+
+
+
+    
+    public View M(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentHomeBinding.inflate(inflater, null, false);
+        return binding.getRoot();
+    }
+
+    public void N() {
+        if (null != binding) {
+            binding.adView.a();
+        }
+        super.N();
+    }
+
+    public void S() {
+        if (null != binding) {
+            binding.adView.c();
+        }
+        super.S();
+    }
+
+    public void I() {
+        super.I();
+        viewModel = new ViewModelProvider(this).a(HomeViewModel.class);
+
+        mainViewModel = new ViewModelProvider(g0()).a(MainViewModel.class);
+        viewModel.downloadState.e(C(), new HomeObserver(this, 0));
+        viewModel.videoInfo.e(C(), new HomeObserver(this, 1));
+        viewModel.resultData.e(C(), new HomeObserver(this, 2));
+        viewModel.progress.e(C(), new HomeObserver(this, 3));
+        viewModel.downloading.e(C(), new HomeObserver(this, 4));
+
+        
+        // The application is read before m() is null-checked, so a detached fragment fails here
+        // before the check is reached.
+        if (((BasicApp)m().getApplication()).showplugads && m()!=null) {
+            MobileAds.a(m(), null);
+        }
+        
+
+
+
+        if (binding != null) {
+            AdRequest.Builder builder= new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            binding.adView.b(adRequest);
+        }
+
+        // The ad counters live in a private preferences file that survives restarts; they are
+        // written back in W.
+        preferences =m().getSharedPreferences("plugAdCount", Context.MODE_PRIVATE);
+        adShowCount = preferences.getInt("download_splash_count", INITIAL_COUNT);
+        shouldShowAd = preferences.getBoolean("should_show_ad", false);
+        
+    }
+
+
+    public void T() {
+        super.T();
+        if (binding != null) {
+            binding.adView.d();
+        }
+        if (m() != null) {
+            // Posted to the decor view so the clipboard is read once the window is ready; the
+            // clipboard may be unreadable before then.
+            m().getWindow().getDecorView().post(() -> {
+                String copyValue = "";
+                if (m() != null) {
+                    try {
+                        ClipboardManager clipboard = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+                        // Only the first clip item is used; a missing or unreadable clip leaves an
+                        // empty string.
+                        if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
+                            CharSequence extra = clipboard.getPrimaryClip().getItemAt(0).getText();
+                            // String.valueOf turns a null text into "null", which is not empty, so
+                            // TextUtils.isEmpty does not catch that case.
+                            copyValue = String.valueOf(extra);
+                            if (TextUtils.isEmpty(copyValue)) {
+                                copyValue = "";
+                            }
+                        }
+                    } catch (Exception e) {
+                        copyValue = "";
+                    }
+                }
+
+                Log.e("VideoParser", "onResume  copyValue:" + copyValue);
+                // The text is put into the search field only when the view model accepts it and it
+                // is not empty.
+                if (viewModel.isBlockedUrl(copyValue) && !TextUtils.isEmpty(copyValue)) {
+                    binding.searchInput.setText(copyValue);
+                }
+            });
+        }
+    }
+
+    public void V() {
+        super.V();
+        showInterstitialAd();
+    }
+
+    public void W() {
+        super.W();
+        if (preferences != null) {
+            // commit writes synchronously, so the counters are on disk before the fragment goes
+            // further in its teardown.
+            preferences.edit().putInt("download_splash_count", adShowCount)
+                    .putBoolean("should_show_ad", shouldShowAd)
+                    .commit();
+        }
+    }
+
+
+    public void X(@NonNull View view) {
+        binding.titleText.setOnClickListener(ClearInputClickListener.INSTANCE);
+        binding.searchButton.setOnClickListener(new HomeFragmentClickListener(this, 0));
+    }
+    
+    public void showInterstitialAd() {
+        if (m() == null) {
+            return;
+        }
+
+        // The flag blocks overlapping load requests; both load callbacks clear it, so another load
+        // can start after either outcome.
+        if (isAdLoading) {
+            return;
+        }
+        isAdLoading = true;
+
+        AdRequest.Builder builder= new AdRequest.Builder();
+            AdRequest adRequest =new AdRequest(builder);
+
+        InterstitialAd.b(m(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void a(@NonNull LoadAdError loadAdError) {
+                     
+                        // On load failure the old ad is dropped; the formatted error is built but
+                        // never logged or shown.
+                        interstitialAd = null;
+                        isAdLoading = false;
+                        String error = String.format(
+                                "domain: %s, code: %d, message: %s",
+                                loadAdError.c,
+                                loadAdError.a,
+                                loadAdError.b);
+                    }
+
+                    @Override
+                    public void b(@NonNull Object interstitialAd1) {
+                        interstitialAd = ((InterstitialAd) interstitialAd1);
+                        Log.e("VideoParser", "The plug ad load success.");
+                        isAdLoading = false;
+                        // The full-screen callback is set on each newly loaded ad; dismiss and
+                        // show-failure both clear the reference, so an ad is never shown twice.
+                        interstitialAd.c(new FullScreenContentCallback() {
+                            @Override
+                            public void a() {
+                                interstitialAd = null;
+                                Log.i("VideoParser", "The ad was dismissed.");
+                                // After dismissal the page switch runs on the UI thread, because
+                                // the callback may not arrive on it.
+                                MainActivity  act = (MainActivity) m();
+                                if (act!=null)
+                                    act.runOnUiThread(new MainPageSwitcher(act,0));
+                            }
+
+                            @Override
+                            public void b(AdError adError) {
+                                interstitialAd = null;
+                                Log.i("VideoParser", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void c() {
+                                Log.i("VideoParser", "The ad was shown.");
+                            }
+                        });
+                    }
+                });
+    }
+}

@@ -1,0 +1,140 @@
+package com.daltelio.downloader.ui;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.text.TextUtils;
+
+import com.daltelio.downloader.application.AppExecutors;
+import com.daltelio.downloader.data.bean.video.BaseVideoInfo;
+import com.daltelio.downloader.data.bean.video.NetVideoInfo;
+import com.daltelio.downloader.data.database.LocalVideoInfo;
+import com.daltelio.downloader.helper.FileHelper;
+import com.daltelio.downloader.helper.LiveDataHelper;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Listener for a single download, which turns the finished file into a LocalVideoInfo record with
+ * a thumbnail.
+ */
+class HomeViewModel$1 extends FileDownloadListener {
+    public final String tempPath;
+    public final HomeViewModel model;
+
+    @Override
+    public final void e(final BaseDownloadTask task) {
+
+    }
+
+    @Override
+    public final void f(final BaseDownloadTask task) {
+
+    }
+
+    @Override
+    public final void g(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
+        // If totalBytes is 0 or unknown, this gives NaN or Infinity rather than a fraction between
+        // 0 and 1.
+        final float progress = 1f * soFarBytes / totalBytes;
+        model.progress.k(progress);
+    }
+
+    @Override
+    public final void d(final BaseDownloadTask task) {
+        LiveDataHelper.setLiveDataValue(model.isDownloading, false);
+    }
+
+    @Override
+    public final void j(final BaseDownloadTask task) {
+
+    }
+
+    @Override
+    public final void b(final BaseDownloadTask task) {
+        // The task tags -999, -1000 and -1001 must be set by whoever creates the task, with the
+        // types cast here.
+        final NetVideoInfo readlInfo = (NetVideoInfo) task.b(-999);
+        String videoPath = (String) task.b(-1000);
+        String name = (String) task.b(-1001);
+        //生成缩略图
+        String picPath = FileDownloadUtils.h() + File.separator + "tempVideo" + File.separator + name + ".jpg";
+        long size = 0L;
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(videoPath);
+            // Grabs the frame at one second, since the value is in microseconds; the result is
+            // null for clips shorter than that or unreadable ones.
+            Bitmap frameAtTime = retriever.getFrameAtTime(1000000);
+
+            if (frameAtTime != null && picPath != null && !picPath.isEmpty()) {
+                BufferedOutputStream stream = null;
+                try {
+                    stream = new BufferedOutputStream(new FileOutputStream(picPath));
+                    frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    stream.flush();
+                    stream.close();
+                } catch (IOException exception) {
+                    exception.printStackTrace();
+                } finally {
+                    FileHelper.closeQuietly(stream);
+                }
+            }
+
+            // This is skipped if an exception is thrown earlier, and in that case the size falls
+            // back to 0.
+            retriever.release();
+
+            size = FileHelper.getFileSize(new File(videoPath));
+        } catch (Exception e) {
+            size = 0;
+        }
+        // Adds the extension only after the thumbnail path has already used the bare name.
+        name = name + ".mp4";
+
+        LocalVideoInfo localVideoInfo = null;
+        // A record is built only when the source info has at least one video entry; otherwise
+        // nothing is saved.
+        if(readlInfo != null && readlInfo.videoList != null && readlInfo.videoList.size() > 0) {
+            localVideoInfo = new LocalVideoInfo();
+            localVideoInfo.videoList.addAll(readlInfo.videoList);
+            localVideoInfo.title = readlInfo.title;
+            localVideoInfo.cover = readlInfo.cover;
+            localVideoInfo.description = readlInfo.description;
+            localVideoInfo.author = readlInfo.author;
+            localVideoInfo.createTime = System.currentTimeMillis();
+        }
+        if(localVideoInfo != null && localVideoInfo.videoList != null) {
+            localVideoInfo.type = "video";
+            // The file name is a fallback title, which line 194 replaces when the source has a
+            // non-empty title.
+            localVideoInfo.title = name;
+            localVideoInfo.cover = picPath;
+            if(localVideoInfo.videoList.size() > 0) {
+                // Only the first entry gets the local path and size; any further entries keep
+                // their source values.
+                BaseVideoInfo info = localVideoInfo.videoList.get(0);
+                if(info != null) {
+                    info.path = videoPath;
+                    info.size = size;
+                }
+            }
+        }
+
+        if(localVideoInfo != null && !TextUtils.isEmpty(readlInfo.title)) localVideoInfo.title = readlInfo.title;
+
+        // The record is checked and stored off the main thread, together with the temp path
+        // captured at construction.
+        if(localVideoInfo != null) AppExecutors.instance.diskIO.execute(new LocalVideoCheckTask(this, localVideoInfo, tempPath));
+    }
+
+    public HomeViewModel$1(final HomeViewModel this$0, final String val$tempPath) {
+        this.model = this$0;
+        this.tempPath = val$tempPath;
+    }
+}

@@ -1,0 +1,37 @@
+package com.daltelio.downloader.ui;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+
+/**
+ * Batch listener where every terminal outcome counts toward completion, but only one of them
+ * counts as success.
+ */
+class HomeViewModel$2 extends FileDownloadSampleListener {
+
+    public final HomeViewModel model;
+
+    @Override
+    public final void b(final BaseDownloadTask task) {
+        HomeViewModel.onTaskUpdate(this.model, task, true);
+    }
+
+    @Override
+    public final void d(final BaseDownloadTask task) {
+        HomeViewModel.onTaskUpdate(this.model, task, false);
+    }
+
+    @Override
+    public final void e(final BaseDownloadTask task) {
+        HomeViewModel.onTaskUpdate(this.model, task, false);
+    }
+
+    @Override
+    public final void j(final BaseDownloadTask task) {
+        HomeViewModel.onTaskUpdate(this.model, task, false);
+    }
+
+    public HomeViewModel$2(final HomeViewModel this$0) {
+        this.model = this$0;
+    }
+}

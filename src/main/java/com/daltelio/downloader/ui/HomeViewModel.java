@@ -1,0 +1,101 @@
+package com.daltelio.downloader.ui;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.daltelio.downloader.application.AppExecutors;
+import com.daltelio.downloader.data.bean.video.BaseVideoInfo;
+import com.daltelio.downloader.data.bean.video.NetVideoInfo;
+import com.daltelio.downloader.data.database.AppDatabase;
+import com.daltelio.downloader.data.database.LocalVideoInfoDao;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class HomeViewModel extends ViewModel {
+
+    /**
+     * Starts at -1 so observers can tell "no download yet" apart from any state set later.
+     */
+    public final MutableLiveData<Integer> downloadState = new MutableLiveData<>(-1);
+    public final MutableLiveData<NetVideoInfo> videoInfo = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+
+    public final MutableLiveData<Float> progress = new MutableLiveData<>(0f);
+
+    public final MutableLiveData<Boolean> isDownloading = new MutableLiveData<>(false);
+
+    public DownloadTask downloadTask;
+
+    public String url = "";
+
+    /**
+     * Matched as plain substrings of the lowercased url, so a listed domain also matches inside
+     * any longer host or path.
+     */
+    public ArrayList<String> blockedDomains = new ArrayList<>();
+
+    /**
+     * Atomic because the completion callbacks from several tasks each bump it; totalCount must be
+     * set before the first task finishes.
+     */
+    public AtomicLong completedCount = new AtomicLong(0);
+
+    public int totalCount = 0;
+
+    public LocalVideoInfoDao videoInfoDao;
+
+    public HomeViewModel() {
+        videoInfoDao = AppDatabase.getInstance().localVideoInfoDao();
+
+        //注册拦截域名
+        blockedDomains.add("xiaohongshu.com");
+        blockedDomains.add("xhslink.com");
+    }
+
+    /**
+     * Called once per finished task, whatever the outcome, so completedCount reaches totalCount
+     * even when some tasks fail.
+     */
+    public static void onTaskUpdate(HomeViewModel model, BaseDownloadTask task, boolean isSuccess) {
+        String path = (String) task.b(-1000);
+        File file1 = new File(path);
+        BaseVideoInfo videoInfo = (BaseVideoInfo) task.b(-1002);
+        // The path is recorded only when the download succeeded and the file is really on disk.
+        if (videoInfo != null && file1.exists() && isSuccess) {
+            videoInfo.path = path;
+        }
+
+        model.completedCount.incrementAndGet();
+        long cc = model.completedCount.get();
+        // With totalCount at 0 this divides by zero and yields Infinity or NaN, for example 3 of 4
+        // gives 0.75.
+        float aFloat = 1.0f * cc / (model.totalCount);
+        model.progress.k(aFloat);
+        //全部任务结束后执行
+        if(cc == model.totalCount) {
+            AppExecutors.instance.diskIO.execute(new DeleteVideoTask(model, task, 1));
+        }
+    }
+
+    /**
+     * url 是否包含拦截域名
+     */
+    public final boolean isBlockedUrl(String url) {
+        // A null or empty url is never treated as blocked.
+        if (!TextUtils.isEmpty(url)) {
+            for (String domain : blockedDomains) {
+                if (url.toLowerCase().contains(domain.toLowerCase())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,125 @@
+package com.daltelio.downloader.ui;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.common.collect.ImmutableList;
+import com.daltelio.downloader.application.BasicApp;
+import com.obvilix.downloader.R;
+import com.obvilix.downloader.databinding.ActivityPlayBinding;
+
+import java.io.File;
+
+public class PlayActivity extends AppCompatActivity {
+
+    public static final int defaultIndex = 0;
+
+    public ActivityPlayBinding binding;
+    public SimpleExoPlayer player;
+
+    public String url = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityPlayBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Setting the status bar colour through getColor(int) needs API 23 or higher.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(getColor(R.color.colorPrimaryDark));
+        }
+
+        // The path given here is a local file path, because startPlayer wraps it with
+        // Uri.fromFile.
+        url = getIntent().getStringExtra("key_url");
+
+        binding.actionHelp.setOnClickListener(new DownloadFragmentClickListener(this, 1));
+
+        // Ads are initialised only when the application flag allows it, but the banner request
+        // below is made regardless.
+        if(((BasicApp)getApplication()).o) MobileAds.a(this, null);
+
+        if (binding != null) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            binding.adView.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if(binding != null) binding.adView.a();
+        // Releases the player before the activity is destroyed, so its decoder resources are
+        // freed.
+        if(player != null) player.l0();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        if(binding != null) binding.adView.c();
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (binding != null) {
+            binding.adView.d();
+        }
+
+        // On API 23 and below the player is built here; above that, onStart builds it, and
+        // onResume only rebuilds it if none exists.
+        if(Build.VERSION.SDK_INT <= 23 || player == null) {
+            startPlayer(url);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Because onStart runs again after each stop, a new player is created each time without
+        // releasing the previous one.
+        if(Build.VERSION.SDK_INT > 23) {
+            startPlayer(url);
+        }
+    }
+
+    public final void startPlayer(String path) {
+        // Replaces any existing player reference, so the caller decides whether an old instance
+        // has to be released first.
+        player = new SimpleExoPlayer.Builder(this).build();
+        binding.playerView.setPlayer(player);
+
+        Uri uri = Uri.fromFile(new File(path));
+        MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
+        player.m0(ImmutableList.of(mediaItem));
+
+        // Sets play-when-ready before preparing, so playback starts as soon as the media is ready.
+        player.w(true);
+        player.Y();
+        player.z(new Player.Listener() {
+            @Override
+            public final void S(int i) {
+                if(i == Player.STATE_ENDED) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+}

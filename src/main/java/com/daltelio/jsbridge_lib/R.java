@@ -1,0 +1,4 @@
+package com.daltelio.jsbridge_lib;
+
+public final class R {
+}

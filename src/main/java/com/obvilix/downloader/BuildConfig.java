@@ -1,0 +1,4 @@
+package com.obvilix.downloader;
+
+public final class BuildConfig {
+}

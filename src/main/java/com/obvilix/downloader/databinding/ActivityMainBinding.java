@@ -1,0 +1,67 @@
+package com.obvilix.downloader.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * 主界面视图绑定类。
+ */
+public final class ActivityMainBinding implements ViewBinding {
+
+    // rootView 是整个布局的根视图，也就是最外层的 ConstraintLayout。
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    /**
+     * Container view inside the root; other fields sit beside it as direct references.
+     */
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    /**
+     * Pager paired with tabLayout by callers; this binding only holds the reference.
+     */
+    @NonNull
+    public final ViewPager viewPager;
+
+    @NonNull
+    public final ImageView menuImage;
+
+    /**
+     * Each argument is stored unchanged, so callers must pass the views in this parameter order.
+     */
+    public ActivityMainBinding(@NonNull ConstraintLayout rootView,
+                               @NonNull FrameLayout frameLayout,
+                               @NonNull ImageView imageView,
+                               @NonNull TabLayout tabLayout,
+                               @NonNull ViewPager viewPager,
+                               @NonNull ImageView menuImage) {
+        this.rootView = rootView;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.menuImage = menuImage;
+    }
+
+    // getRoot 方法是接口 ViewBinding 要求必须实现的方法，
+    // 作用是返回整个布局的根视图。
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
