@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdRequest (not the real library): an ad request with no options.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}

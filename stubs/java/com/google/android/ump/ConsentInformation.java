@@ -1,0 +1,9 @@
+// Stand-in for Google UMP's ConsentInformation (not the real library).
+package com.google.android.ump;
+
+public interface ConsentInformation {
+
+    enum PrivacyOptionsRequirementStatus {
+        UNKNOWN, NOT_REQUIRED, REQUIRED
+    }
+}
