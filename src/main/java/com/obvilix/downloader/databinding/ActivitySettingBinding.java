@@ -1,13 +1,18 @@
 package com.obvilix.downloader.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.ads.AdView;
+import com.obvilix.downloader.R;
 
 /**
  * Binding for the settings screen with three option rows and a title.
@@ -61,5 +66,53 @@ public final class ActivitySettingBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup parent,
+                                                 boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Finds each view by its id; a missing one throws, as generated bindings do.
+     */
+    @NonNull
+    public static ActivitySettingBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.adView;
+            AdView adView = (AdView) rootView.findViewById(id);
+            if (adView == null) break missingId;
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) rootView.findViewById(id);
+            if (imageView == null) break missingId;
+            id = R.id.firstOption;
+            LinearLayout firstOption = (LinearLayout) rootView.findViewById(id);
+            if (firstOption == null) break missingId;
+            id = R.id.secondOption;
+            LinearLayout secondOption = (LinearLayout) rootView.findViewById(id);
+            if (secondOption == null) break missingId;
+            id = R.id.thirdOption;
+            LinearLayout thirdOption = (LinearLayout) rootView.findViewById(id);
+            if (thirdOption == null) break missingId;
+            id = R.id.titleText;
+            TextView titleText = (TextView) rootView.findViewById(id);
+            if (titleText == null) break missingId;
+            return new ActivitySettingBinding((LinearLayout) rootView, adView, imageView,
+                    firstOption, secondOption, thirdOption, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }

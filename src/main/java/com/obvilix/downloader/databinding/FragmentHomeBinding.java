@@ -1,14 +1,19 @@
 package com.obvilix.downloader.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.ads.AdView;
 import com.daltelio.downloader.ui.widget.ClearEditText;
+import com.obvilix.downloader.R;
 
 /**
  * 首页视图绑定。
@@ -67,5 +72,50 @@ public final class FragmentHomeBinding implements ViewBinding {
     @Override
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent,
+                                              boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Finds each view by its id; a missing one throws, as generated bindings do.
+     */
+    @NonNull
+    public static FragmentHomeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.adView;
+            AdView adView = (AdView) rootView.findViewById(id);
+            if (adView == null) break missingId;
+            id = R.id.titleText;
+            TextView titleText = (TextView) rootView.findViewById(id);
+            if (titleText == null) break missingId;
+            id = R.id.searchInput;
+            ClearEditText searchInput = (ClearEditText) rootView.findViewById(id);
+            if (searchInput == null) break missingId;
+            id = R.id.searchButton;
+            ImageButton searchButton = (ImageButton) rootView.findViewById(id);
+            if (searchButton == null) break missingId;
+            id = R.id.contentFrame;
+            FrameLayout contentFrame = (FrameLayout) rootView.findViewById(id);
+            if (contentFrame == null) break missingId;
+            return new FragmentHomeBinding((FrameLayout) rootView, adView, titleText, searchInput,
+                    searchButton, contentFrame);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }
