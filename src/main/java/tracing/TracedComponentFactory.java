@@ -21,7 +21,7 @@ public final class TracedComponentFactory implements ComponentFactory {
   public final Object create(ComponentContainer container) {
     try {
       Trace.beginSection(traceName);
-      return component.f.create(container);
+      return component.getFactory().create(container);
     } finally {
       Trace.endSection();
     }

@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.host;
-                if (UrlHelper.isXhsInstalled(mainActivity)) {
+                if (UrlHelper.isAppInstalled(mainActivity)) {
                     if (!TextUtils.isEmpty("com.xingin.xhs")) {
                         // 取得目标应用的 Context 并启动其入口 Activity
                         Context targetContext;

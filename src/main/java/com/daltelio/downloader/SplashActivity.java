@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.daltelio.downloader.application.BasicApp;
+import com.obvilix.downloader.R;
 
 public class SplashActivity extends AppCompatActivity {
 

@@ -41,7 +41,7 @@ public final class ChainParseTask implements Runnable {
         if (success) {
             // The result is published only on success; on failure the earlier video info stays.
             NetVideoInfo result = chain.result;
-            this.viewModel.videoInfo.i(result);
+            this.viewModel.videoInfo.postValue(result);
         }
     }
 }

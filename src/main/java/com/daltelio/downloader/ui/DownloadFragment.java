@@ -52,11 +52,11 @@ public class DownloadFragment extends Fragment {
 
     @Nullable
     @Override
-    public View M(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent and without attaching; the fragment framework adds the returned
         // root to the container itself.
         binding = FragmentDownloadBinding.inflate(inflater, null, false);
-        GridLayoutManager layout = new GridLayoutManager(p());
+        GridLayoutManager layout = new GridLayoutManager(requireContext(), 1);
 
         adapter = new VideoAdapter(new LinkedList<>(), this);
 
@@ -67,21 +67,21 @@ public class DownloadFragment extends Fragment {
         binding.recyclerView.setLoadingMoreEnabled(true);
         binding.recyclerView.setLoadingMoreProgressStyle(1);
         binding.recyclerView.setLayoutManager(layout);
-        binding.recyclerView.g(new LineItemDecoration());
+        binding.recyclerView.addItemDecoration(new LineItemDecoration());
         binding.recyclerView.setAdapter(adapter);
 
         return binding.getRoot();
     }
 
     @Override
-    public void I() {
-        super.I();
-        mainViewModel = new ViewModelProvider(g0()).a(MainViewModel.class);
-        model = new ViewModelProvider(this).a(DownloadModel.class);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        model = new ViewModelProvider(this).get(DownloadModel.class);
 
-        model.videoList.e(C(), new com.google.firebase.components.a_2(this, 0));
+        model.videoList.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 0));
 
-        mainViewModel.saveResult.e(C(), new com.google.firebase.components.a_2(this, 1));
+        mainViewModel.isActive.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 1));
 
         binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -106,8 +106,8 @@ public class DownloadFragment extends Fragment {
                     // Only items typed "video" open the player, and only with a non-empty first
                     // URL; the type check ignores case.
                     if ("video".equalsIgnoreCase(info.type)) {
-                        Activity activity = m();
-                        String url = info.videos.get(0).url;
+                        Activity activity = getActivity();
+                        String url = info.videos.get(0).path;
                         if (activity != null && !TextUtils.isEmpty(url)) {
                             Intent intent = new Intent(activity, PlayActivity.class);
                             intent.putExtra("key_url", url);
@@ -119,7 +119,7 @@ public class DownloadFragment extends Fragment {
                     // first entry.
                     if ("images".equalsIgnoreCase(info.type)) {
                         if (info.videos != null && info.videos.size() > 0) {
-                            Activity activity = m();
+                            Activity activity = getActivity();
                             Intent intent = new Intent(activity, PlayImageActivity.class);
                             intent.putExtra("image_data", (Serializable) info.videos);
                             activity.startActivity(intent);
@@ -131,7 +131,7 @@ public class DownloadFragment extends Fragment {
             @Override
             public void onItemDownload(LocalVideoInfo info) {
                 if (info != null && info.videos != null && info.videos.size() > 0) {
-                    FragmentActivity activity = m();
+                    FragmentActivity activity = getActivity();
                     if (activity != null && info.videos != null && info.videos.size() != 0) {
                         // The loading flag is raised before any files are created; when every file
                         // fails, saveResult is set to false below.
@@ -158,9 +158,9 @@ public class DownloadFragment extends Fragment {
                                 // On a SecurityException, write permission is requested only when
                                 // it is missing and runtime permissions apply (API 23+); that item
                                 // is skipped, and the loop goes on with the others.
-                                if (ContextCompat.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                                         && Build.VERSION.SDK_INT >= 23) {
-                                    ActivityCompat.k(activity,
+                                    ActivityCompat.requestPermissions(activity,
                                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                 }
                             }
@@ -188,9 +188,9 @@ public class DownloadFragment extends Fragment {
             }
         };
 
-        model.isLoading.e(C(), new com.google.firebase.components.a_2(this, 2));
-        model.saveResult.e(C(), new com.google.firebase.components.a_2(this, 3));
-        binding.actionText.setOnClickListener(new DownloadFragmentClickListener(this, 0));
+        model.isLoading.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 2));
+        model.saveResult.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 3));
+        binding.emptyText.setOnClickListener(new DownloadFragmentClickListener(this, 0));
 
         if (binding != null) {
             AdRequest.Builder builder = new AdRequest.Builder();
@@ -217,22 +217,25 @@ public class DownloadFragment extends Fragment {
     /**
      * The ad view is released before the fragment view goes.
      */
-    public void N() {
+    @Override
+    public void onDestroy() {
         if (null != binding) {
             binding.adView.a();
         }
-        super.N();
+        super.onDestroy();
     }
 
-    public void S() {
+    @Override
+    public void onPause() {
         if (null != binding) {
             binding.adView.c();
         }
-        super.S();
+        super.onPause();
     }
 
-    public void T() {
-        super.T();
+    @Override
+    public void onResume() {
+        super.onResume();
         if (binding != null) {
             binding.adView.d();
         }

@@ -30,7 +30,7 @@ public class DownloadModel extends ViewModel {
         saveResult = new MutableLiveData<>(null);
         downloadStatus = new MutableLiveData<>(null);
 
-        videoDao = AppDatabase.getInstance().localVideoInfoDao();
+        videoDao = AppDatabase.getInstance().getLocalVideoInfoDao();
     }
 
 

@@ -34,53 +34,56 @@ public class HomeFragment extends Fragment {
     public FragmentHomeBinding binding;
     public HomeViewModel viewModel;
     public MainViewModel mainViewModel;
-    public SweetAlertDialog alertDialog;
+    public SweetAlertDialog loadingDialog;
     public DownloadDialog downloadDialog;
 
     public InterstitialAd interstitialAd;
     public boolean isAdLoading;
     public SharedPreferences preferences;
     public int adShowCount = INITIAL_COUNT;
-    public boolean shouldShowAd = false;
+    public boolean adPending = false;
 
 
 
-    
-    public View M(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentHomeBinding.inflate(inflater, null, false);
         return binding.getRoot();
     }
 
-    public void N() {
+    @Override
+    public void onDestroy() {
         if (null != binding) {
             binding.adView.a();
         }
-        super.N();
+        super.onDestroy();
     }
 
-    public void S() {
+    @Override
+    public void onPause() {
         if (null != binding) {
             binding.adView.c();
         }
-        super.S();
+        super.onPause();
     }
 
-    public void I() {
-        super.I();
-        viewModel = new ViewModelProvider(this).a(HomeViewModel.class);
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
-        mainViewModel = new ViewModelProvider(g0()).a(MainViewModel.class);
-        viewModel.downloadState.e(C(), new HomeObserver(this, 0));
-        viewModel.videoInfo.e(C(), new HomeObserver(this, 1));
-        viewModel.resultData.e(C(), new HomeObserver(this, 2));
-        viewModel.progress.e(C(), new HomeObserver(this, 3));
-        viewModel.downloading.e(C(), new HomeObserver(this, 4));
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        viewModel.downloadState.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
+        viewModel.videoInfo.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
+        viewModel.downloading.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
+        viewModel.progress.observe(getViewLifecycleOwner(), new HomeObserver(this, 3));
+        viewModel.isDownloading.observe(getViewLifecycleOwner(), new HomeObserver(this, 4));
 
         
-        // The application is read before m() is null-checked, so a detached fragment fails here
+        // The application is read before the null check, so a detached fragment fails here
         // before the check is reached.
-        if (((BasicApp)m().getApplication()).showplugads && m()!=null) {
-            MobileAds.a(m(), null);
+        if (((BasicApp)getActivity().getApplication()).adsEnabled && getActivity()!=null) {
+            MobileAds.a(getActivity(), null);
         }
         
 
@@ -93,27 +96,27 @@ public class HomeFragment extends Fragment {
         }
 
         // The ad counters live in a private preferences file that survives restarts; they are
-        // written back in W.
-        preferences =m().getSharedPreferences("plugAdCount", Context.MODE_PRIVATE);
+        // written back in onStop.
+        preferences =getActivity().getSharedPreferences("plugAdCount", Context.MODE_PRIVATE);
         adShowCount = preferences.getInt("download_splash_count", INITIAL_COUNT);
-        shouldShowAd = preferences.getBoolean("should_show_ad", false);
+        adPending = preferences.getBoolean("should_show_ad", false);
         
     }
 
-
-    public void T() {
-        super.T();
+    @Override
+    public void onResume() {
+        super.onResume();
         if (binding != null) {
             binding.adView.d();
         }
-        if (m() != null) {
+        if (getActivity() != null) {
             // Posted to the decor view so the clipboard is read once the window is ready; the
             // clipboard may be unreadable before then.
-            m().getWindow().getDecorView().post(() -> {
+            getActivity().getWindow().getDecorView().post(() -> {
                 String copyValue = "";
-                if (m() != null) {
+                if (getActivity() != null) {
                     try {
-                        ClipboardManager clipboard = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Only the first clip item is used; a missing or unreadable clip leaves an
                         // empty string.
                         if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
@@ -140,30 +143,32 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    public void V() {
-        super.V();
+    @Override
+    public void onStart() {
+        super.onStart();
         showInterstitialAd();
     }
 
-    public void W() {
-        super.W();
+    @Override
+    public void onStop() {
+        super.onStop();
         if (preferences != null) {
             // commit writes synchronously, so the counters are on disk before the fragment goes
             // further in its teardown.
             preferences.edit().putInt("download_splash_count", adShowCount)
-                    .putBoolean("should_show_ad", shouldShowAd)
+                    .putBoolean("should_show_ad", adPending)
                     .commit();
         }
     }
 
-
-    public void X(@NonNull View view) {
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding.titleText.setOnClickListener(ClearInputClickListener.INSTANCE);
         binding.searchButton.setOnClickListener(new HomeFragmentClickListener(this, 0));
     }
     
     public void showInterstitialAd() {
-        if (m() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -177,7 +182,7 @@ public class HomeFragment extends Fragment {
         AdRequest.Builder builder= new AdRequest.Builder();
             AdRequest adRequest =new AdRequest(builder);
 
-        InterstitialAd.b(m(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+        InterstitialAd.b(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void a(@NonNull LoadAdError loadAdError) {
@@ -207,7 +212,7 @@ public class HomeFragment extends Fragment {
                                 Log.i("VideoParser", "The ad was dismissed.");
                                 // After dismissal the page switch runs on the UI thread, because
                                 // the callback may not arrive on it.
-                                MainActivity  act = (MainActivity) m();
+                                MainActivity  act = (MainActivity) getActivity();
                                 if (act!=null)
                                     act.runOnUiThread(new MainPageSwitcher(act,0));
                             }

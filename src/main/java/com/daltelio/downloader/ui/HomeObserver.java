@@ -48,10 +48,10 @@ public final class HomeObserver implements Observer {
                     // The loading dialog is built once and reused; only show is repeated on later
                     // parse starts.
                     if (fragment.loadingDialog == null) {
-                        ProgressHelper helper = (fragment.loadingDialog = new SweetAlertDialog(fragment.p())).progressHelper;
+                        ProgressHelper helper = (fragment.loadingDialog = new SweetAlertDialog(fragment.requireContext())).progressHelper;
                         helper.barColor = Color.parseColor("#FF2D4D");
                         helper.update();
-                        fragment.loadingDialog.setTitleText(fragment.B(2131886339), Color.parseColor("#FF2D4D"));
+                        fragment.loadingDialog.setTitleText(fragment.getString(2131886339), Color.parseColor("#FF2D4D"));
                         // Not cancelable, so only a state of 1 or 2 closes it.
                         fragment.loadingDialog.setCancelable(false);
                     }
@@ -66,7 +66,7 @@ public final class HomeObserver implements Observer {
                 // Failure shows a toast before dismissing; both paths tolerate a dialog that was
                 // never built.
                 if (state.intValue() == 2) {
-                    Toast.makeText(fragment.m(), fragment.B(2131886370), 0).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(2131886370), 0).show();
                     Dialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -81,7 +81,7 @@ public final class HomeObserver implements Observer {
                     // starts no download but still reaches the ad check below.
                     if ("video".equalsIgnoreCase(info.type)) {
                         HomeViewModel viewModel = fragment.viewModel;
-                        fragment.m();
+                        fragment.getActivity();
                         Objects.requireNonNull(viewModel);
                         // Only the first item is downloaded for a video.
                         if (info.items != null) {
@@ -98,22 +98,22 @@ public final class HomeObserver implements Observer {
                             // With a prefix "p" and time 1700 the name is "p_1700"; without a
                             // prefix it is just "1700".
                             String fileName = builder.append(joiner).append(System.currentTimeMillis()).toString();
-                            String url = ((BaseVideoInfo) info.items.get(0)).downloadUrl;
-                            String rootPath = FileDownloadUtils.h();
+                            String url = ((BaseVideoInfo) info.items.get(0)).videoNetUrl;
+                            String rootPath = FileDownloadUtils.getDefaultSaveRootPath();
                             String separator = File.separator;
                             String path = rootPath + separator + "tempVideo" + separator + fileName + ".mp4";
                             LiveDataHelper.setLiveDataValue(viewModel.downloading, Boolean.TRUE);
                             Objects.requireNonNull(FileDownloader.getImpl());
-                            DownloadTask task = new DownloadTask(url);
-                            task.W(path);
-                            task.o = 300;
-                            task.V();
+                            BaseDownloadTask task = FileDownloader.getImpl().create(url);
+                            task.setPath(path);
+                            task.setCallbackProgressTimes(300);
+                            task.setMinIntervalUpdateSpeed(400);
                             // The tags carry the info, path and file name to the listener set
                             // below.
                             task.setTag(-999, info);
                             task.setTag(-1000, path);
                             task.setTag(-1001, fileName);
-                            task.i = new HomeViewModel$1(viewModel, path);
+                            task.setListener(new HomeViewModel$1(viewModel, path));
                             // Kept on the view model so the running task stays reachable after
                             // this call returns.
                             viewModel.downloadTask = task;
@@ -122,14 +122,14 @@ public final class HomeObserver implements Observer {
                     }
                     if ("images".equalsIgnoreCase(info.type)) {
                         HomeViewModel viewModel = fragment.viewModel;
-                        fragment.m();
+                        fragment.getActivity();
                         Objects.requireNonNull(viewModel);
                         ArrayList items = info.items;
                         // An empty list starts nothing and leaves downloading unchanged.
                         if (items != null && items.size() != 0) {
                             // Counters are reset before the queue starts so the queue listener
                             // counts from zero for this batch.
-                            viewModel.finishedCount.set(0L);
+                            viewModel.completedCount.set(0L);
                             viewModel.totalCount = info.items.size();
                             LiveDataHelper.setLiveDataValue(viewModel.downloading, Boolean.TRUE);
                             FileDownloadQueueSet queueSet = new FileDownloadQueueSet(new HomeViewModel$2(viewModel));
@@ -149,31 +149,30 @@ public final class HomeObserver implements Observer {
                                 // the same millisecond, e.g. "1700_0", "1700_1".
                                 String fileName = builder.append(prefixBuilder.append(System.currentTimeMillis()).toString())
                                         .append("_").append(i).toString();
-                                String rootPath = FileDownloadUtils.h();
+                                String rootPath = FileDownloadUtils.getDefaultSaveRootPath();
                                 String separator = File.separator;
                                 String path = rootPath + separator + "tempImages" + separator + fileName + ".jpeg";
                                 FileDownloader downloader = FileDownloader.getImpl();
-                                String url = item.downloadUrl;
+                                String url = item.videoNetUrl;
                                 Objects.requireNonNull(downloader);
-                                DownloadTask task = new DownloadTask(url);
-                                task.W(path);
-                                task.k = info;
+                                BaseDownloadTask task = downloader.create(url);
+                                task.setPath(path);
+                                task.setTag(info);
                                 task.setTag(-1002, item);
                                 task.setTag(-1000, path);
                                 list.add(task);
                             }
-                            queueSet.d = 0;
-                            queueSet.c = 3;
-                            queueSet.b = true;
-                            // The task array is allocated to exactly the list size before the
-                            // queue set is started.
-                            list.toArray(queueSet.e = new BaseDownloadTask[list.size()]);
-                            queueSet.a();
+                            queueSet.disableCallbackProgressTimes();
+                            queueSet.setAutoRetryTimes(3);
+                            // The tasks run one after another, in list order, once the queue set
+                            // is started.
+                            queueSet.downloadSequentially(list);
+                            queueSet.start();
                         }
                     }
                     // Loads an interstitial after any non-null parse result if none is held yet.
                     if (fragment.interstitialAd == null) {
-                        fragment.loadInterstitialAd();
+                        fragment.showInterstitialAd();
                     }
                 }
                 break;
@@ -187,32 +186,31 @@ public final class HomeObserver implements Observer {
                     }
                     fragment.downloadDialog.setProgress(0);
                     DownloadDialog downloadDialog = fragment.downloadDialog;
-                    FragmentManager manager = fragment.m().getSupportFragmentManager();
+                    FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
                     // Skipped once the manager's state is saved, since showing a dialog then would
                     // throw.
-                    if (!manager.D) {
+                    if (!manager.isStateSaved()) {
                         try {
                             String tag = downloadDialog.getClass().getSimpleName();
                             if (tag.equals(downloadDialog.getClass().getSimpleName())) {
                                 // Showing only when no fragment has that tag avoids stacking a
                                 // second copy of the dialog.
                                 if (manager.findFragmentByTag(tag) == null) {
-                                    downloadDialog.y0(manager, tag);
+                                    downloadDialog.show(manager, tag);
                                 }
                             } else {
-                                downloadDialog.y0(manager, tag);
+                                downloadDialog.show(manager, tag);
                             }
-                            // Runs pending transactions now so mDialog exists before its window is
+                            // Runs pending transactions now so the dialog exists before its window is
                             // adjusted below.
-                            manager.C(true);
-                            manager.J();
-                            Dialog dialog = downloadDialog.mDialog;
+                            manager.executePendingTransactions();
+                            Dialog dialog = downloadDialog.getDialog();
                             if (dialog != null && dialog.getWindow() != null) {
                                 // 与宿主 Activity 的系统栏显示保持一致
-                                downloadDialog.mDialog.getWindow().getDecorView()
-                                        .setSystemUiVisibility(downloadDialog.m().getWindow().getDecorView()
+                                downloadDialog.getDialog().getWindow().getDecorView()
+                                        .setSystemUiVisibility(downloadDialog.getActivity().getWindow().getDecorView()
                                         .getSystemUiVisibility());
-                                downloadDialog.mDialog.getWindow().clearFlags(8);
+                                downloadDialog.getDialog().getWindow().clearFlags(8);
                             }
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
@@ -234,16 +232,16 @@ public final class HomeObserver implements Observer {
                 Boolean success = (Boolean) data;
                 // The dialog is dismissed below whether or not the download succeeded.
                 if (success) {
-                    fragment.downloadCount++;
-                    LiveDataHelper.setLiveDataValue(fragment.activityViewModel.videoDownloaded, Boolean.TRUE);
+                    fragment.adShowCount++;
+                    LiveDataHelper.setLiveDataValue(fragment.mainViewModel.isActive, Boolean.TRUE);
                     DownloadDialog downloadDialog = fragment.downloadDialog;
                     if (downloadDialog != null) {
                         downloadDialog.setProgress(100);
                     }
-                    Toast.makeText(fragment.m(), fragment.B(2131886369), 1).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(2131886369), 1).show();
                     int due;
                     // Any count is divisible by 1, so an ad is due after every success.
-                    if (fragment.downloadCount % 1 == 0) {
+                    if (fragment.adShowCount % 1 == 0) {
                         due = 1;
                     } else {
                         due = 0;
@@ -253,14 +251,14 @@ public final class HomeObserver implements Observer {
                     }
                     // adPending stays set when no ad is loaded yet, so the next success can show
                     // it.
-                    if ((due != 0 || fragment.adPending) && fragment.interstitialAd != null && fragment.m() != null) {
-                        fragment.interstitialAd.show(fragment.m());
+                    if ((due != 0 || fragment.adPending) && fragment.interstitialAd != null && fragment.getActivity() != null) {
+                        fragment.interstitialAd.show(fragment.getActivity());
                         fragment.adPending = false;
                     }
                 }
                 DialogFragment dialogFragment = fragment.downloadDialog;
                 if (dialogFragment != null) {
-                    Dialog dialog = dialogFragment.mDialog;
+                    Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -28,42 +28,42 @@ class HomeViewModel$1 extends FileDownloadListener {
     public final HomeViewModel model;
 
     @Override
-    public final void e(final BaseDownloadTask task) {
+    public final void paused(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
 
     }
 
     @Override
-    public final void f(final BaseDownloadTask task) {
+    public final void pending(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
 
     }
 
     @Override
-    public final void g(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
+    public final void progress(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
         // If totalBytes is 0 or unknown, this gives NaN or Infinity rather than a fraction between
         // 0 and 1.
         final float progress = 1f * soFarBytes / totalBytes;
-        model.progress.k(progress);
+        model.progress.setValue(progress);
     }
 
     @Override
-    public final void d(final BaseDownloadTask task) {
+    public final void error(final BaseDownloadTask task, final Throwable e) {
         LiveDataHelper.setLiveDataValue(model.isDownloading, false);
     }
 
     @Override
-    public final void j(final BaseDownloadTask task) {
+    public final void warn(final BaseDownloadTask task) {
 
     }
 
     @Override
-    public final void b(final BaseDownloadTask task) {
+    public final void completed(final BaseDownloadTask task) {
         // The task tags -999, -1000 and -1001 must be set by whoever creates the task, with the
         // types cast here.
-        final NetVideoInfo readlInfo = (NetVideoInfo) task.b(-999);
-        String videoPath = (String) task.b(-1000);
-        String name = (String) task.b(-1001);
+        final NetVideoInfo readlInfo = (NetVideoInfo) task.getTag(-999);
+        String videoPath = (String) task.getTag(-1000);
+        String name = (String) task.getTag(-1001);
         //生成缩略图
-        String picPath = FileDownloadUtils.h() + File.separator + "tempVideo" + File.separator + name + ".jpg";
+        String picPath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "tempVideo" + File.separator + name + ".jpg";
         long size = 0L;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -100,37 +100,37 @@ class HomeViewModel$1 extends FileDownloadListener {
         LocalVideoInfo localVideoInfo = null;
         // A record is built only when the source info has at least one video entry; otherwise
         // nothing is saved.
-        if(readlInfo != null && readlInfo.videoList != null && readlInfo.videoList.size() > 0) {
+        if(readlInfo != null && readlInfo.items != null && readlInfo.items.size() > 0) {
             localVideoInfo = new LocalVideoInfo();
-            localVideoInfo.videoList.addAll(readlInfo.videoList);
-            localVideoInfo.title = readlInfo.title;
-            localVideoInfo.cover = readlInfo.cover;
-            localVideoInfo.description = readlInfo.description;
-            localVideoInfo.author = readlInfo.author;
-            localVideoInfo.createTime = System.currentTimeMillis();
+            localVideoInfo.videos.addAll(readlInfo.items);
+            localVideoInfo.videoName = readlInfo.title;
+            localVideoInfo.videoThumbUrl = readlInfo.thumbUrl;
+            localVideoInfo.videoAuthorAvatar = readlInfo.authorAvatar;
+            localVideoInfo.videoAuthor = readlInfo.author;
+            localVideoInfo.videoDownloadTime = System.currentTimeMillis();
         }
-        if(localVideoInfo != null && localVideoInfo.videoList != null) {
+        if(localVideoInfo != null && localVideoInfo.videos != null) {
             localVideoInfo.type = "video";
             // The file name is a fallback title, which line 194 replaces when the source has a
             // non-empty title.
-            localVideoInfo.title = name;
-            localVideoInfo.cover = picPath;
-            if(localVideoInfo.videoList.size() > 0) {
+            localVideoInfo.videoName = name;
+            localVideoInfo.videoThumbUrl = picPath;
+            if(localVideoInfo.videos.size() > 0) {
                 // Only the first entry gets the local path and size; any further entries keep
                 // their source values.
-                BaseVideoInfo info = localVideoInfo.videoList.get(0);
+                BaseVideoInfo info = localVideoInfo.videos.get(0);
                 if(info != null) {
                     info.path = videoPath;
-                    info.size = size;
+                    info.videoSize = size;
                 }
             }
         }
 
-        if(localVideoInfo != null && !TextUtils.isEmpty(readlInfo.title)) localVideoInfo.title = readlInfo.title;
+        if(localVideoInfo != null && !TextUtils.isEmpty(readlInfo.title)) localVideoInfo.videoName = readlInfo.title;
 
         // The record is checked and stored off the main thread, together with the temp path
         // captured at construction.
-        if(localVideoInfo != null) AppExecutors.instance.diskIO.execute(new LocalVideoCheckTask(this, localVideoInfo, tempPath));
+        if(localVideoInfo != null) AppExecutors.instance.ioExecutor.execute(new LocalVideoCheckTask(this, localVideoInfo, tempPath));
     }
 
     public HomeViewModel$1(final HomeViewModel this$0, final String val$tempPath) {

@@ -12,22 +12,22 @@ class HomeViewModel$2 extends FileDownloadSampleListener {
     public final HomeViewModel model;
 
     @Override
-    public final void b(final BaseDownloadTask task) {
+    public final void completed(final BaseDownloadTask task) {
         HomeViewModel.onTaskUpdate(this.model, task, true);
     }
 
     @Override
-    public final void d(final BaseDownloadTask task) {
+    public final void error(final BaseDownloadTask task, final Throwable e) {
         HomeViewModel.onTaskUpdate(this.model, task, false);
     }
 
     @Override
-    public final void e(final BaseDownloadTask task) {
+    public final void paused(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
         HomeViewModel.onTaskUpdate(this.model, task, false);
     }
 
     @Override
-    public final void j(final BaseDownloadTask task) {
+    public final void warn(final BaseDownloadTask task) {
         HomeViewModel.onTaskUpdate(this.model, task, false);
     }
 

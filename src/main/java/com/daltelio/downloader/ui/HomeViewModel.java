@@ -25,15 +25,17 @@ public class HomeViewModel extends ViewModel {
     public final MutableLiveData<Integer> downloadState = new MutableLiveData<>(-1);
     public final MutableLiveData<NetVideoInfo> videoInfo = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> downloading = new MutableLiveData<>(false);
 
     public final MutableLiveData<Float> progress = new MutableLiveData<>(0f);
 
     public final MutableLiveData<Boolean> isDownloading = new MutableLiveData<>(false);
 
-    public DownloadTask downloadTask;
+    public BaseDownloadTask downloadTask;
 
     public String url = "";
+
+    public String namePrefix = "";
 
     /**
      * Matched as plain substrings of the lowercased url, so a listed domain also matches inside
@@ -52,7 +54,7 @@ public class HomeViewModel extends ViewModel {
     public LocalVideoInfoDao videoInfoDao;
 
     public HomeViewModel() {
-        videoInfoDao = AppDatabase.getInstance().localVideoInfoDao();
+        videoInfoDao = AppDatabase.getInstance().getLocalVideoInfoDao();
 
         //注册拦截域名
         blockedDomains.add("xiaohongshu.com");
@@ -64,9 +66,9 @@ public class HomeViewModel extends ViewModel {
      * even when some tasks fail.
      */
     public static void onTaskUpdate(HomeViewModel model, BaseDownloadTask task, boolean isSuccess) {
-        String path = (String) task.b(-1000);
+        String path = (String) task.getTag(-1000);
         File file1 = new File(path);
-        BaseVideoInfo videoInfo = (BaseVideoInfo) task.b(-1002);
+        BaseVideoInfo videoInfo = (BaseVideoInfo) task.getTag(-1002);
         // The path is recorded only when the download succeeded and the file is really on disk.
         if (videoInfo != null && file1.exists() && isSuccess) {
             videoInfo.path = path;
@@ -77,10 +79,10 @@ public class HomeViewModel extends ViewModel {
         // With totalCount at 0 this divides by zero and yields Infinity or NaN, for example 3 of 4
         // gives 0.75.
         float aFloat = 1.0f * cc / (model.totalCount);
-        model.progress.k(aFloat);
+        model.progress.setValue(aFloat);
         //全部任务结束后执行
         if(cc == model.totalCount) {
-            AppExecutors.instance.diskIO.execute(new DeleteVideoTask(model, task, 1));
+            AppExecutors.instance.ioExecutor.execute(new DeleteVideoTask(model, task, 1));
         }
     }
 

@@ -22,8 +22,8 @@ public final class LocalVideoCheckTask implements Runnable {
     @Override
     public final void run() {
         // The record is inserted before the check, so it is stored even when the file is missing.
-        callback.viewModel.videoDao.insert(localVideo);
+        callback.model.videoInfoDao.insertVideoInfo(localVideo);
         // Reports whether the file at the path exists now.
-        LiveDataHelper.setLiveDataValue(callback.viewModel.fileSaved, new File(path).exists());
+        LiveDataHelper.setLiveDataValue(callback.model.isDownloading, new File(path).exists());
     }
 }

@@ -41,11 +41,11 @@ public class PlayActivity extends AppCompatActivity {
         // Uri.fromFile.
         url = getIntent().getStringExtra("key_url");
 
-        binding.actionHelp.setOnClickListener(new DownloadFragmentClickListener(this, 1));
+        binding.imageView.setOnClickListener(new DownloadFragmentClickListener(this, 1));
 
         // Ads are initialised only when the application flag allows it, but the banner request
         // below is made regardless.
-        if(((BasicApp)getApplication()).o) MobileAds.a(this, null);
+        if(((BasicApp)getApplication()).adsEnabled) MobileAds.a(this, null);
 
         if (binding != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -58,7 +58,7 @@ public class PlayActivity extends AppCompatActivity {
         if(binding != null) binding.adView.a();
         // Releases the player before the activity is destroyed, so its decoder resources are
         // freed.
-        if(player != null) player.l0();
+        if(player != null) player.release();
         super.onDestroy();
     }
 
@@ -103,14 +103,14 @@ public class PlayActivity extends AppCompatActivity {
 
         Uri uri = Uri.fromFile(new File(path));
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
-        player.m0(ImmutableList.of(mediaItem));
+        player.setMediaItems(ImmutableList.of(mediaItem));
 
         // Sets play-when-ready before preparing, so playback starts as soon as the media is ready.
-        player.w(true);
-        player.Y();
-        player.z(new Player.Listener() {
+        player.setPlayWhenReady(true);
+        player.prepare();
+        player.addListener(new Player.Listener() {
             @Override
-            public final void S(int i) {
+            public final void onPlaybackStateChanged(int i) {
                 if(i == Player.STATE_ENDED) {
                 }
             }

@@ -7,7 +7,7 @@ class PlayImageActivity$1 extends ViewPager.SimpleOnPageChangeListener {
     public final PlayImageActivity activity;
 
     @Override
-    public final void c(final int position) {
+    public final void onPageSelected(final int position) {
         // Converts the 0-based position to the 1-based counter shown to the user.
         this.activity.currentPage = position + 1;
         this.activity.binding.textView.setText(new StringBuilder().append(this.activity.currentPage).append(" / ").append(this.activity.pageCount).toString());

@@ -49,7 +49,7 @@ public class PlayImageActivity extends AppCompatActivity {
             this.views = views;
         }
         @Override
-        public final int c() {
+        public final int getCount() {
             return views.size();
         }
 
@@ -68,7 +68,7 @@ public class PlayImageActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView(views.get(position));
         }
     }
@@ -99,7 +99,7 @@ public class PlayImageActivity extends AppCompatActivity {
             // showing.
             imageView.setTag(item);
             views.add(imageView);
-            Glide.c(this).c(this).f(item.path).t(imageView);
+            Glide.with(this).load(item.path).into(imageView);
         }
 
         ImagePageAdapter pageAdapter = new ImagePageAdapter(views);
@@ -109,13 +109,13 @@ public class PlayImageActivity extends AppCompatActivity {
         // still shows "1 / 0".
         binding.textView.setText("1 / " + pageCount);
 
-        binding.actionHelp.setOnClickListener(new PlayImageClickListener(this, 0));
+        binding.imageView.setOnClickListener(new PlayImageClickListener(this, 0));
 
         binding.viewPager.setOnPageChangeListener(new PlayImageActivity$1(this));
 
         binding.actionImage.setOnClickListener(new PlayImageClickListener(this, 1));
 
-        viewModel.downloadStatus.e(this, new com.google.firebase.components.a_2(this, 4));
+        viewModel.downloadStatus.observe(this, new com.google.firebase.components.a_2(this, 4));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PlayImageActivity extends AppCompatActivity {
 
         // The ad request is repeated on every start, so each return to the foreground loads a new
         // banner.
-        if(((BasicApp)getApplication()).o) MobileAds.a(this, null);
+        if(((BasicApp)getApplication()).adsEnabled) MobileAds.a(this, null);
 
         if (binding != null) {
             AdRequest adRequest = new AdRequest.Builder().build();

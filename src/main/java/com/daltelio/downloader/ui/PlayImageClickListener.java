@@ -33,14 +33,14 @@ public final class PlayImageClickListener implements View.OnClickListener {
                 break;
             default: {
                 // 保存当前显示的图片
-                int index = activity.currentPosition - 1;
+                int index = activity.currentPage - 1;
                 // Out-of-range positions save nothing.
-                if (index >= 0 && index < activity.images.size()) {
-                    BaseVideoInfo info = activity.images.get(index);
+                if (index >= 0 && index < activity.items.size()) {
+                    BaseVideoInfo info = activity.items.get(index);
                     if (info != null) {
-                        DownloadModel model = activity.downloadModel;
-                        String imageUrl = info.imageUrl;
-                        int position = activity.currentPosition;
+                        DownloadModel model = activity.viewModel;
+                        String imageUrl = info.path;
+                        int position = activity.currentPage;
                         Objects.requireNonNull(model);
                         if (!TextUtils.isEmpty(imageUrl)) {
                             // Name is millis, underscore and the one-based position, e.g.
@@ -48,7 +48,7 @@ public final class PlayImageClickListener implements View.OnClickListener {
                             String fileName = new StringBuilder().append("").append(System.currentTimeMillis())
                                     .append("_").append(position).append(".jpeg").toString();
                             try {
-                                Uri uri = FileHelper.createImageUri(activity, "photo",
+                                Uri uri = FileHelper.createMediaUri(activity, "photo",
                                         FileHelper.getAppName(activity).replace(' ', '_'), fileName);
                                 // Saving runs on the IO executor to keep disk and network work off
                                 // the main thread.
@@ -65,7 +65,7 @@ public final class PlayImageClickListener implements View.OnClickListener {
                                         ActivityCompat.requestPermissions(activity,
                                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                     }
-                                    model.saveResult.i(Boolean.FALSE);
+                                    model.downloadStatus.postValue(Boolean.FALSE);
                                 }
                             }
                         }

@@ -4,10 +4,10 @@ package com.daltelio.downloader.ui;
 public final class WebLoadCheckTask implements Runnable {
 
     public final int action;
-    public final WebFragment$1 listener;
+    public final WebFragmentClient listener;
     public final String url;
 
-    public WebLoadCheckTask(WebFragment$1 listener, String url, int action) {
+    public WebLoadCheckTask(WebFragmentClient listener, String url, int action) {
         this.action = action;
         this.listener = listener;
         this.url = url;

@@ -35,18 +35,18 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (instance == null) {
 
                     Context context = ApplicationProvider.INSTANCE.context;
-                    Builder<AppDatabase> dbBuilder = Room.a(context, AppDatabase.class, "red-book-video-db");
+                    Builder<AppDatabase> dbBuilder = Room.databaseBuilder(context, AppDatabase.class, "red-book-video-db");
                     //一些监听回调
                     Callback roomCallback = new Callback() {
                         @Override
-                        public void a(@NonNull SupportSQLiteDatabase db) {
+                        public void onCreate(@NonNull SupportSQLiteDatabase db) {
 
                         }
                     };
                     // The callback is registered before the build so that it is in place when the
                     // database opens. Its body is empty.
-                    dbBuilder.d.add(roomCallback);
-                    instance = dbBuilder.b();
+                    dbBuilder.addCallback(roomCallback);
+                    instance = dbBuilder.build();
                 }
             }
         }

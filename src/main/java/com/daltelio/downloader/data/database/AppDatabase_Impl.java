@@ -29,7 +29,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile LocalVideoInfoDao_Impl localVideoInfoDaoImpl;
 
   @Override
-  public final InvalidationTracker e() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only video_info is tracked; the empty maps mean there are no shadow or view tables.
@@ -37,67 +37,67 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash passed after the delegate must equal the identity hash written into
     // room_master_table below. Otherwise the stored schema is treated as a different one.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // Creates video_info and the metadata table, then stores the identity hash in its single
       // row.
       @Override
-      public final void a(SupportSQLiteDatabase db) {
-        ((FrameworkSQLiteDatabase) db).B("CREATE TABLE IF NOT EXISTS `video_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoName` TEXT, `videoThumbUrl` TEXT, `videoAuthor` TEXT, `videoAuthorAvatar` TEXT, `video_download_time` INTEGER NOT NULL, `media_type` TEXT, `media_info` TEXT)");
-        ((FrameworkSQLiteDatabase) db).B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((FrameworkSQLiteDatabase) db).B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f7d5714d5d613a7b1fa0f5e7a08dcd1')");
+      public final void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `video_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoName` TEXT, `videoThumbUrl` TEXT, `videoAuthor` TEXT, `videoAuthorAvatar` TEXT, `video_download_time` INTEGER NOT NULL, `media_type` TEXT, `media_info` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f7d5714d5d613a7b1fa0f5e7a08dcd1')");
       }
 
       // Drops video_info, so every stored row is lost when this runs.
       @Override
-      public final void b(SupportSQLiteDatabase db) {
-        ((FrameworkSQLiteDatabase) db).B("DROP TABLE IF EXISTS `video_info`");
-        if (AppDatabase_Impl.this.g != null) {
-          int _size = AppDatabase_Impl.this.g.size();
+      public final void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `video_info`");
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
             // Registered callbacks are only null-checked here; none of them is invoked.
-            Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+            Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public final void c(SupportSQLiteDatabase db) {
-        if (AppDatabase_Impl.this.g != null) {
-          int _size = AppDatabase_Impl.this.g.size();
+      public final void onCreate(SupportSQLiteDatabase db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).a(db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public final void d(SupportSQLiteDatabase db) {
-        // The database reference is assigned before q(db) and the callbacks run, so they see it
-        // already set.
-        AppDatabase_Impl.this.a_3 = db;
-        AppDatabase_Impl.this.q(db);
-        if (AppDatabase_Impl.this.g != null) {
-          int _size = AppDatabase_Impl.this.g.size();
+      public final void onOpen(SupportSQLiteDatabase db) {
+        // The database reference is assigned before the invalidation tracker is initialised and
+        // the callbacks run, so they see it already set.
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).b(db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void e(SupportSQLiteDatabase db) {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(SupportSQLiteDatabase db) {
-        DBUtil.a(db);
+      public final void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The expected layout must match the CREATE TABLE statement column by column: name, type,
         // not-null flag and primary-key position. Here, id is the only key column, at position 1,
         // and video_download_time is the only other NOT NULL column.
@@ -113,7 +113,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysVideoInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesVideoInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVideoInfo = new TableInfo("video_info", _columnsVideoInfo, _foreignKeysVideoInfo, _indicesVideoInfo);
-        final TableInfo _existingVideoInfo = TableInfo.a(db, "video_info");
+        final TableInfo _existingVideoInfo = TableInfo.read(db, "video_info");
         // Any difference fails validation, and the message includes both layouts. A column change
         // therefore needs matching edits to the CREATE statement, to this map and to the hashes.
         if (! _infoVideoInfo.equals(_existingVideoInfo)) {
@@ -124,29 +124,47 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9f7d5714d5d613a7b1fa0f5e7a08dcd1", "08c8404a2d9f56edacc37274d46a6823");
-    final SupportSQLiteOpenHelper.Configuration.Builder _help = SupportSQLiteOpenHelper.Configuration.a(configuration.a);
-    _help.b = configuration.b;
-    _help.c = _openCallback;
-    return configuration.c.a(_help.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _help = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _help.name(configuration.name);
+    _help.callback(_openCallback);
+    return configuration.sqliteOpenHelperFactory.create(_help.build());
   }
 
   @Override
-  public final List<Migration> h(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No migrations are supplied, so going past version 1 requires migrations here.
     return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public final Set<Class<? extends AutoMigrationSpec>> k() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> l() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO needs no type converters.
     _typeConvertersMap.put(LocalVideoInfoDao.class, Collections.emptyList());
     return _typeConvertersMap;
+  }
+
+  // Deletes every row, then checkpoints the WAL and vacuums when no transaction is open.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `video_info`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -17,7 +17,7 @@ import java.util.List;
 public class LocalVideoInfo {
 
     @PrimaryKey
-    public long videoId;
+    public long id;
 
     /**
      * 视频名称
@@ -40,13 +40,13 @@ public class LocalVideoInfo {
      * 媒体类型
      */
     @ColumnInfo
-    public String mediaType = "video";
+    public String type = "video";
 
     /**
      * 媒体信息
      */
     @ColumnInfo
-    public List<BaseVideoInfo> mediaInfo = new ArrayList<>(1);
+    public List<BaseVideoInfo> videos = new ArrayList<>(1);
 
     /**
      * 包含的是 当前时间的毫秒数

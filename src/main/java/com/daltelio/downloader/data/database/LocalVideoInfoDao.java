@@ -21,7 +21,7 @@ public interface LocalVideoInfoDao {
      * Newest first by download time, and size caps how many rows come back.
      */
     @Query("SELECT * FROM video_info ORDER BY video_download_time desc LIMIT :size")
-    abstract List<LocalVideoInfo> queryPage(int size);
+    abstract List<LocalVideoInfo> getVideoInfoPage(int cursor);
 
     @Query("delete from video_info where id =:id")
     abstract void deleteById(long id);

@@ -65,18 +65,18 @@ public final class LocalVideoInfoDao_Impl implements LocalVideoInfoDao {
                     statement.bindString( 5,value.videoAuthorAvatar);
                 }
 
-                statement.bindLong( 6,value.video_download_time);
+                statement.bindLong( 6,value.videoDownloadTime);
 
-                if (value.media_type == null) {
+                if (value.type == null) {
                     statement.bindNull( 7);
                 } else {
-                    statement.bindString( 7,value.media_type);
+                    statement.bindString( 7,value.type);
                 }
 
                 final String _tmp;
                 // A null media_info is stored as the empty string, not SQL NULL, so the null
                 // branch below never runs and the read path sees "" rather than NULL.
-                _tmp = value.media_info == null ? "" : HttpClientHelper._instance.gson.toJson(value.media_info);
+                _tmp = value.videos == null ? "" : HttpClientHelper._instance.gson.toJson(value.videos);
 
                 if (_tmp == null) {
                     statement.bindNull( 8);
@@ -96,7 +96,7 @@ public final class LocalVideoInfoDao_Impl implements LocalVideoInfoDao {
     }
 
     @Override
-    public long insertAndGetId(LocalVideoInfo video) {
+    public long insertVideoInfo(LocalVideoInfo video) {
         // Room rejects blocking calls from inside a coroutine transaction; every DAO method checks
         // this before touching the database.
         this.db.assertNotSuspendingTransaction();
@@ -181,11 +181,11 @@ public final class LocalVideoInfoDao_Impl implements LocalVideoInfoDao {
                 }
                 final long _tmpVideoDownloadTime;
                 _tmpVideoDownloadTime = _cursor.getLong(_cursorIndexOfVideoDownloadTime);
-                _item.video_download_time = _tmpVideoDownloadTime;
+                _item.videoDownloadTime = _tmpVideoDownloadTime;
                 if (_cursor.isNull(_cursorIndexOfMediaType)) {
-                    _item.media_type = null;
+                    _item.type = null;
                 } else {
-                    _item.media_type = _cursor.getString(_cursorIndexOfMediaType);
+                    _item.type = _cursor.getString(_cursorIndexOfMediaType);
                 }
                 final String _tmpMediaInfo;
                 if (_cursor.isNull(_cursorIndexOfMediaInfo)) {
@@ -198,7 +198,7 @@ public final class LocalVideoInfoDao_Impl implements LocalVideoInfoDao {
                 final Type type = new com.google.gson.reflect.TypeToken<List<BaseVideoInfo>>() {}.getType();
                 // Only SQL NULL maps to an empty list here; a stored "" goes to Gson, so
                 // media_info may come back null.
-                _item.media_info = _tmpMediaInfo == null ? new ArrayList<>() : HttpClientHelper._instance.gson.fromJson(_tmpMediaInfo, type);
+                _item.videos = _tmpMediaInfo == null ? new ArrayList<>() : HttpClientHelper._instance.gson.fromJson(_tmpMediaInfo, type);
                 _result.add(_item);
             }
             return _result;

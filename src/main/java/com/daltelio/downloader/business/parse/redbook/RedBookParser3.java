@@ -14,7 +14,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import okhttp3.RealCall;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -36,31 +36,31 @@ public class RedBookParser3 extends BaseParser {
             // The share text is appended straight onto the request URL, so it is encoded first;
             // spaces and non-ASCII characters would otherwise break the URL.
             String encodeStr = URLEncoder.encode(shareString);
-            RealCall realCall = RealCall.t.a(HttpClientHelper.INSTANCE.httpClient, new Request.Builder()
-                    .a("Accept", "*/*")
-                    .a("Accept-Language", "zh-CN,zh-Hans;q=0.9")
-                    .a("Host", DownloadConfig.h3())
-                    .a("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/15.5 Safari/605.1.15")
-                    .a("Connection", "keep-alive")
-                    .a("X-Requested-With", "XMLHttpRequest")
-                    .a("Proxy-Connection", "keep-alive")
-                    .f(DownloadConfig.rl3() + encodeStr)
-                    .c()
-                    .b(), false);
+            Call realCall = HttpClientHelper._instance.httpClient.newCall(new Request.Builder()
+                    .addHeader("Accept", "*/*")
+                    .addHeader("Accept-Language", "zh-CN,zh-Hans;q=0.9")
+                    .addHeader("Host", DownloadConfig.h3())
+                    .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/15.5 Safari/605.1.15")
+                    .addHeader("Connection", "keep-alive")
+                    .addHeader("X-Requested-With", "XMLHttpRequest")
+                    .addHeader("Proxy-Connection", "keep-alive")
+                    .url(DownloadConfig.rl3() + encodeStr)
+                    .get()
+                    .build());
 
             // 同步execute
-            Response response = realCall.a();
-            String content = response.v.f();
+            Response response = realCall.execute();
+            String content = response.body().string();
             // Only a successful response with a non-empty body is examined; otherwise false is
             // returned and no result is set.
-            if (response.e() && !TextUtils.isEmpty(content)) {
-                Element parseResult = Parser.a(content);
-                AbstractCollection<Element> videoEles = parseResult.J("button");
+            if (response.isSuccessful() && !TextUtils.isEmpty(content)) {
+                Element parseResult = Parser.parse(content, "");
+                AbstractCollection<Element> videoEles = parseResult.getElementsByTag("button");
                 // The first matching button whose link is reachable wins, and the break stops the
                 // loop there, so later buttons are never checked.
                 for (Element btn : videoEles) {
-                    if("download-video-btn".equalsIgnoreCase(btn.K())){
-                        String attribute = btn.b("onclick");
+                    if("download-video-btn".equalsIgnoreCase(btn.id())){
+                        String attribute = btn.attr("onclick");
                         if (!TextUtils.isEmpty(attribute)) {
                             int start = attribute.indexOf("'") + 1;
                             int endIndex = attribute.lastIndexOf("'");
@@ -81,8 +81,8 @@ public class RedBookParser3 extends BaseParser {
                     }
                     // This is the same extraction for the second button value. It runs only if the
                     // first variant did not break out.
-                    if("download-video-al-btn".equalsIgnoreCase(btn.K())){
-                        String attribute = btn.b("onclick");
+                    if("download-video-al-btn".equalsIgnoreCase(btn.id())){
+                        String attribute = btn.attr("onclick");
                         if (!TextUtils.isEmpty(attribute)) {
                             int start = attribute.indexOf("'") + 1;
                             int endIndex = attribute.lastIndexOf("'");
@@ -97,8 +97,8 @@ public class RedBookParser3 extends BaseParser {
                         }
                     }
                     // This is the same extraction for the third button value.
-                    if("download-video-hw-btn".equalsIgnoreCase(btn.K())){
-                        String attribute = btn.b("onclick");
+                    if("download-video-hw-btn".equalsIgnoreCase(btn.id())){
+                        String attribute = btn.attr("onclick");
                         if (!TextUtils.isEmpty(attribute)) {
                             int start = attribute.indexOf("'") + 1;
                             int endIndex = attribute.lastIndexOf("'");
@@ -117,15 +117,15 @@ public class RedBookParser3 extends BaseParser {
                     return true;
                 } else {
                     // The image fallback runs only when no button gave a reachable video.
-                    AbstractCollection<Element> videoImgEles = parseResult.J("img");
+                    AbstractCollection<Element> videoImgEles = parseResult.getElementsByTag("img");
                     ArrayList<String> imgUrls = new ArrayList<>();
                     Iterator<Element> imgIterator = videoImgEles.iterator();
                     while (imgIterator.hasNext()) {
                         Element videoImgEle = imgIterator.next();
                         // The value read for "class" must equal "replaceable" as a whole, ignoring
                         // case; a value holding several classes does not match.
-                        if ("replaceable".equalsIgnoreCase(videoImgEle.b("class"))) {
-                            String attribute = videoImgEle.b("src");
+                        if ("replaceable".equalsIgnoreCase(videoImgEle.attr("class"))) {
+                            String attribute = videoImgEle.attr("src");
                             // Empty src values are dropped, so an empty list means no usable image
                             // was found.
                             if (!TextUtils.isEmpty(attribute)) {

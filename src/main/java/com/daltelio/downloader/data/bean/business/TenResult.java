@@ -55,11 +55,11 @@ public class TenResult {
 		tmp.thumbUrl = data.cover;
 		// The list always holds exactly one entry, whose URL is data.url even when that is null.
 		// Time, music and like count are not copied.
-		tmp.videos = new ArrayList<>(1);
+		tmp.items = new ArrayList<>(1);
 
 		BaseVideoInfo baseVideoInfo = new BaseVideoInfo();
 		baseVideoInfo.videoNetUrl = data.url;
-		tmp.videos.add(baseVideoInfo);
+		tmp.items.add(baseVideoInfo);
 
 		return tmp;
 	}

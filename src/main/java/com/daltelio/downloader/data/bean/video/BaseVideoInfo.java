@@ -11,7 +11,7 @@ public class BaseVideoInfo implements Serializable {
     @ColumnInfo
     public String videoNetUrl;
     @ColumnInfo
-    public String videoFilePath;
+    public String path;
     @ColumnInfo
     public long videoSize = 0;
 
@@ -23,7 +23,7 @@ public class BaseVideoInfo implements Serializable {
         // fields.
         final StringBuilder sb = new StringBuilder("BaseVideoInfo{");
         sb.append("videoNetUrl='").append(videoNetUrl).append('\'');
-        sb.append(", videoFilePath='").append(videoFilePath).append('\'');
+        sb.append(", videoFilePath='").append(path).append('\'');
         sb.append(", videoWidth=").append(0);
         sb.append(", videoHeight=").append(0);
         sb.append(", videoSize=").append(videoSize);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class NetVideoInfo{
 
     /**
-     * Text fields default to empty strings, but videos stays null until it is assigned.
+     * Text fields default to empty strings, but items stays null until it is assigned.
      */
     public String type = "video";
 
@@ -33,7 +33,7 @@ public class NetVideoInfo{
     /**
      * 视频基础信息列表
      */
-    public ArrayList<BaseVideoInfo> videos;
+    public ArrayList<BaseVideoInfo> items;
 
     public NetVideoInfo() {
     }
@@ -42,8 +42,8 @@ public class NetVideoInfo{
     public final String toString() {
         // Only the first video is printed; a null or empty list prints "video:=null".
         String firstElement = null;
-        if (videos != null && videos.size() > 0) {
-            firstElement = videos.get(0).toString();
+        if (items != null && items.size() > 0) {
+            firstElement = items.get(0).toString();
         }
 
         final StringBuilder sb = new StringBuilder("NetVideoInfo{");
