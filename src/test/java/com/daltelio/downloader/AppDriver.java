@@ -9,10 +9,19 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
 import com.daltelio.downloader.data.database.AppDatabase;
+import com.daltelio.downloader.ui.HomeFragment;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import parsepage.ParsePageServer;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -20,6 +29,35 @@ import java.util.function.BooleanSupplier;
 /** Does the host's part for tests and the start example: launches, services, loopers. */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    /** Starts the parse-page stand-in on a notes folder and points DownloadConfig's setting at it. */
+    public static ParsePageServer server(File notes) throws IOException {
+        ParsePageServer server = ParsePageServer.start(0, notes);
+        System.setProperty("parsepage.prefix", server.prefix());
+        System.setProperty("parsepage.host", server.host());
+        return server;
+    }
+
+    /** The fragment of the given class in the main screen's pager. */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types a share text into Home's search field, taps search and waits for the toast that ends it. */
+    public static String search(MainActivity main, String shareText) {
+        ShadowToast.reset();
+        HomeFragment home = page(main, HomeFragment.class);
+        home.binding.searchInput.setText(shareText);
+        home.binding.searchButton.performClick();
+        pump(() -> ShadowToast.getLatestToast() != null, 30000);
+        idle();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Launches the app's launcher and follows it to the screen it opens. */
