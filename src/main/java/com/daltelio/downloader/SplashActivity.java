@@ -23,6 +23,7 @@ public class SplashActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public boolean shouldShowAd = false;
     public static final int DEFAULT_TAG = 0;
+    public final SplashRunnable fallback = new SplashRunnable(this, 1);
 
     @Override
     public final void onBackPressed() {
@@ -64,11 +65,13 @@ public class SplashActivity extends AppCompatActivity {
 
         // After 6000 ms this falls through to goToMainScreen, so a slow or silent ad load cannot
         // hold the splash forever.
-        findViewById(R.id.ad_placeholder).postDelayed(new SplashRunnable(this,1), 6000);
+        findViewById(R.id.ad_placeholder).postDelayed(fallback, 6000);
     }
 
     @Override
     public final void onDestroy() {
+        // A splash that is gone must not open the main screen a second time.
+        findViewById(R.id.ad_placeholder).removeCallbacks(fallback);
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("open_splash_count", openSplashCount);
