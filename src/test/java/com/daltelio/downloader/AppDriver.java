@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
 
 import com.daltelio.downloader.data.database.AppDatabase;
+import com.daltelio.downloader.data.database.LocalVideoInfoDao;
 import com.daltelio.downloader.ui.HomeFragment;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -24,6 +25,8 @@ import java.io.File;
 import java.io.IOException;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 /** Does the host's part for tests and the start example: launches, services, loopers. */
@@ -108,5 +111,20 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    public static LocalVideoInfoDao dao() {
+        return AppDatabase.getInstance().getLocalVideoInfoDao();
+    }
+
+    /** Room refuses the main thread, which the test runs on. */
+    public static <T> T off(Callable<T> call) {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return call.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).join();
     }
 }

@@ -18,7 +18,6 @@ import android.view.View;
 import com.daltelio.downloader.data.bean.video.BaseVideoInfo;
 import com.daltelio.downloader.data.database.AppDatabase;
 import com.daltelio.downloader.data.database.LocalVideoInfo;
-import com.daltelio.downloader.data.database.LocalVideoInfoDao;
 import com.daltelio.downloader.ui.DownloadFragment;
 import com.daltelio.downloader.ui.PlayActivity;
 import com.daltelio.downloader.ui.PlayImageActivity;
@@ -42,8 +41,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
 
 /** The Downloads tab's jobs, driven through the screens on records stored with the app's DAO. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,8 +114,8 @@ public class DownloadsJobTest {
         AppDriver.idle();
         assertEquals(1, list.adapter.getItemCount());
         assertEquals(1, list.binding.recyclerView.getChildCount());
-        assertTrue(AppDriver.pump(() -> off(() -> dao().getVideoInfoPage(0)).size() == 1, 5000));
-        assertEquals(images.id, off(() -> dao().getVideoInfoPage(0)).get(0).id);
+        assertTrue(AppDriver.pump(() -> AppDriver.off(() -> AppDriver.dao().getVideoInfoPage(0)).size() == 1, 5000));
+        assertEquals(images.id, AppDriver.off(() -> AppDriver.dao().getVideoInfoPage(0)).get(0).id);
     }
 
     @Test
@@ -133,7 +130,7 @@ public class DownloadsJobTest {
     private static DownloadFragment downloads(LocalVideoInfo... records) throws Exception {
         AppDatabase.instance = null;
         for (LocalVideoInfo info : records) {
-            info.id = off(() -> dao().insertVideoInfo(info));
+            info.id = AppDriver.off(() -> AppDriver.dao().insertVideoInfo(info));
         }
         AppDatabase.getInstance().close(); // launch() opens its own
         MainActivity main = AppDriver.launch();
@@ -166,21 +163,6 @@ public class DownloadsJobTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         Files.write(file.toPath(), text.getBytes());
         return file.getPath();
-    }
-
-    static LocalVideoInfoDao dao() {
-        return AppDatabase.getInstance().getLocalVideoInfoDao();
-    }
-
-    /** Room refuses the main thread, which the test runs on. */
-    static <T> T off(Callable<T> call) {
-        return CompletableFuture.supplyAsync(() -> {
-            try {
-                return call.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }).join();
     }
 
     /** The host's media store: rows and their bytes kept in memory. */

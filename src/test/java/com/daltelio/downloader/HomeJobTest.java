@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.daltelio.downloader.data.bean.video.BaseVideoInfo;
-import com.daltelio.downloader.data.database.AppDatabase;
 import com.daltelio.downloader.data.database.LocalVideoInfo;
 import com.daltelio.downloader.ui.HomeFragment;
 import com.obvilix.downloader.R;
@@ -31,7 +30,6 @@ import parsepage.ParsePageServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 /** The Home job: paste a share link, parse it, download the video or the image set. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +56,7 @@ public class HomeJobTest {
 
     /** The stored records; Room refuses queries on the main thread. */
     private static List<LocalVideoInfo> records() throws Exception {
-        FutureTask<List<LocalVideoInfo>> task = new FutureTask<>(
-                () -> AppDatabase.getInstance().getLocalVideoInfoDao().getVideoInfoPage(0));
-        new Thread(task).start();
-        return task.get();
+        return AppDriver.off(() -> AppDriver.dao().getVideoInfoPage(0));
     }
 
     private static void assertStored(String type, String... files) throws Exception {

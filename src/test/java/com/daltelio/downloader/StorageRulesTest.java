@@ -1,8 +1,8 @@
 package com.daltelio.downloader;
 
-import static com.daltelio.downloader.DownloadsJobTest.dao;
+import static com.daltelio.downloader.AppDriver.dao;
+import static com.daltelio.downloader.AppDriver.off;
 import static com.daltelio.downloader.DownloadsJobTest.file;
-import static com.daltelio.downloader.DownloadsJobTest.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
