@@ -27,12 +27,12 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // Back press tries the ad once more when it has not been shown, and asks for
-        // finish-on-failure.
+        // finish-on-failure; the splash is not finished before the ad can show.
         if (showAdOnStart && !adDisplayed) {
             loadAndShowAd(this, true);
         } else {
+            super.onBackPressed();
             finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.daltelio.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,10 @@ public class DownloadsJobTest {
         ActivityController<PlayActivity> player = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         assertEquals(Uri.fromFile(new File(video)),
                 player.get().player.getCurrentMediaItem().localConfiguration.uri);
+        Thread playback = player.get().player.getPlaybackLooper().getThread();
+        player.pause().stop().start().resume(); // leaving and coming back releases the first player
+        playback.join(5000);
+        assertFalse(playback.isAlive());
         player.get().binding.imageView.performClick();
         assertTrue(player.get().isFinishing());
         player.pause().stop().destroy();

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.daltelio.downloader.data.bean.video.BaseVideoInfo;
+import com.daltelio.downloader.data.bean.video.NetVideoInfo;
 import com.daltelio.downloader.data.database.LocalVideoInfo;
 import com.daltelio.downloader.ui.HomeFragment;
 import com.obvilix.downloader.R;
@@ -29,6 +30,7 @@ import parsepage.ParsePageServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The Home job: paste a share link, parse it, download the video or the image set. */
@@ -94,6 +96,11 @@ public class HomeJobTest {
         assertSame(home.loadingDialog, ShadowDialog.getLatestDialog());
         assertEquals(main.getString(2131886339), home.loadingDialog.titleText.getText().toString());
         assertFalse(home.loadingDialog.isShowing());
+
+        NetVideoInfo empty = new NetVideoInfo(); // a video result with no items starts nothing
+        empty.items = new ArrayList<>();
+        home.viewModel.videoInfo.setValue(empty);
+        assertFalse(home.viewModel.downloading.getValue());
     }
 
     @Test

@@ -121,9 +121,8 @@ public class HomeFragment extends Fragment {
                         // empty string.
                         if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
                             CharSequence extra = clipboard.getPrimaryClip().getItemAt(0).getText();
-                            // String.valueOf turns a null text into "null", which is not empty, so
-                            // TextUtils.isEmpty does not catch that case.
-                            copyValue = String.valueOf(extra);
+                            // A clip item without text (a link or an image) gives an empty string.
+                            copyValue = extra == null ? "" : extra.toString();
                             if (TextUtils.isEmpty(copyValue)) {
                                 copyValue = "";
                             }

@@ -83,8 +83,9 @@ public final class HomeObserver implements Observer {
                         HomeViewModel viewModel = fragment.viewModel;
                         fragment.getActivity();
                         Objects.requireNonNull(viewModel);
-                        // Only the first item is downloaded for a video.
-                        if (info.items != null) {
+                        // Only the first item is downloaded for a video; an empty list starts
+                        // nothing, as for images.
+                        if (info.items != null && info.items.size() != 0) {
                             StringBuilder builder;
                             String joiner;
                             if (TextUtils.isEmpty(viewModel.namePrefix)) {

@@ -39,8 +39,8 @@ class HomeViewModel$1 extends FileDownloadListener {
 
     @Override
     public final void progress(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
-        // If totalBytes is 0 or unknown, this gives NaN or Infinity rather than a fraction between
-        // 0 and 1.
+        // An unknown total (0 or -1) gives no fraction between 0 and 1, so nothing is posted.
+        if (totalBytes <= 0) return;
         final float progress = 1f * soFarBytes / totalBytes;
         model.progress.setValue(progress);
     }
@@ -65,8 +65,8 @@ class HomeViewModel$1 extends FileDownloadListener {
         //生成缩略图
         String picPath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "tempVideo" + File.separator + name + ".jpg";
         long size = 0L;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             // Grabs the frame at one second, since the value is in microseconds; the result is
             // null for clips shorter than that or unreadable ones.
@@ -85,15 +85,18 @@ class HomeViewModel$1 extends FileDownloadListener {
                     FileHelper.closeQuietly(stream);
                 }
             }
-
-            // This is skipped if an exception is thrown earlier, and in that case the size falls
-            // back to 0.
-            retriever.release();
-
-            size = FileHelper.getFileSize(new File(videoPath));
         } catch (Exception e) {
-            size = 0;
+            e.printStackTrace();
+        } finally {
+            // Released whether or not the frame could be read.
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
+        // The size is read even when no thumbnail could be made.
+        size = FileHelper.getFileSize(new File(videoPath));
         // Adds the extension only after the thumbnail path has already used the bare name.
         name = name + ".mp4";
 

@@ -88,16 +88,15 @@ public class PlayActivity extends AppCompatActivity {
     public final void onStart() {
         super.onStart();
 
-        // Because onStart runs again after each stop, a new player is created each time without
-        // releasing the previous one.
+        // onStart runs again after each stop; startPlayer releases the previous player first.
         if(Build.VERSION.SDK_INT > 23) {
             startPlayer(url);
         }
     }
 
     public final void startPlayer(String path) {
-        // Replaces any existing player reference, so the caller decides whether an old instance
-        // has to be released first.
+        // Any existing player is released before it is replaced, so its decoders and threads go.
+        if (player != null) player.release();
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
 
