@@ -18,7 +18,7 @@ import com.daltelio.downloader.application.ApplicationProvider;
 @TypeConverters({})
 public abstract class AppDatabase extends RoomDatabase {
 
-    public static AppDatabase instance = null;
+    public static volatile AppDatabase instance = null;
 
     /**
      * 获取LocalVideoInfoDao
