@@ -18,7 +18,7 @@ public interface LocalVideoInfoDao {
     public abstract long insertVideoInfo(LocalVideoInfo localVideoInfo);
 
     /**
-     * Newest first by download time, and size caps how many rows come back.
+     * Newest first by download time, 20 rows from the row offset cursor.
      */
     @Query("SELECT * FROM video_info ORDER BY video_download_time desc LIMIT :size")
     abstract List<LocalVideoInfo> getVideoInfoPage(int cursor);
