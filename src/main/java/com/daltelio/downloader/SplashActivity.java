@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         if (((BasicApp) getApplication()).adsEnabled) {
-            MobileAds.a(this, null);
+            MobileAds.initialize(this, null);
         }
 
         prefs = getSharedPreferences("openApp", Context.MODE_PRIVATE);

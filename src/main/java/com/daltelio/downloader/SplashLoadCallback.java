@@ -27,7 +27,7 @@ class SplashLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         activity.isLoadingAd = false;
         // Marks the ad as owed so the next launch tries again.
         activity.shouldShowAd = true;
-        Log.i("VideoParser", "onAdFailedToLoad: " + loadAdError.b);
+        Log.i("VideoParser", "onAdFailedToLoad: " + loadAdError.getMessage());
         // finishOnFailure is true only for the back-press path, which closes the splash instead of
         // opening the main screen.
         if (finishOnFailure) {

@@ -32,7 +32,7 @@ class SplashShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        Log.i("VideoParser", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.i("VideoParser", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         SplashActivity activity = parentCallback.activity;
         activity.appOpenAd = null;
         activity.adDisplayed = false;

@@ -193,9 +193,8 @@ public class DownloadFragment extends Fragment {
         binding.emptyText.setOnClickListener(new DownloadFragmentClickListener(this, 0));
 
         if (binding != null) {
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
-            binding.adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            binding.adView.loadAd(adRequest);
         }
 
         // load the first page
@@ -220,7 +219,7 @@ public class DownloadFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (null != binding) {
-            binding.adView.a();
+            binding.adView.destroy();
         }
         super.onDestroy();
     }
@@ -228,7 +227,7 @@ public class DownloadFragment extends Fragment {
     @Override
     public void onPause() {
         if (null != binding) {
-            binding.adView.c();
+            binding.adView.pause();
         }
         super.onPause();
     }
@@ -237,7 +236,7 @@ public class DownloadFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (binding != null) {
-            binding.adView.d();
+            binding.adView.resume();
         }
     }
 }

@@ -54,7 +54,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (null != binding) {
-            binding.adView.a();
+            binding.adView.destroy();
         }
         super.onDestroy();
     }
@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         if (null != binding) {
-            binding.adView.c();
+            binding.adView.pause();
         }
         super.onPause();
     }
@@ -83,16 +83,15 @@ public class HomeFragment extends Fragment {
         // The application is read before the null check, so a detached fragment fails here
         // before the check is reached.
         if (((BasicApp)getActivity().getApplication()).adsEnabled && getActivity()!=null) {
-            MobileAds.a(getActivity(), null);
+            MobileAds.initialize(getActivity(), null);
         }
         
 
 
 
         if (binding != null) {
-            AdRequest.Builder builder= new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
-            binding.adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            binding.adView.loadAd(adRequest);
         }
 
         // The ad counters live in a private preferences file that survives restarts; they are
@@ -107,7 +106,7 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (binding != null) {
-            binding.adView.d();
+            binding.adView.resume();
         }
         if (getActivity() != null) {
             // Posted to the decor view so the clipboard is read once the window is ready; the
@@ -178,13 +177,12 @@ public class HomeFragment extends Fragment {
         }
         isAdLoading = true;
 
-        AdRequest.Builder builder= new AdRequest.Builder();
-            AdRequest adRequest =new AdRequest(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.b(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+        InterstitialAd.load(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                      
                         // On load failure the old ad is dropped; the formatted error is built but
                         // never logged or shown.
@@ -192,21 +190,21 @@ public class HomeFragment extends Fragment {
                         isAdLoading = false;
                         String error = String.format(
                                 "domain: %s, code: %d, message: %s",
-                                loadAdError.c,
-                                loadAdError.a,
-                                loadAdError.b);
+                                loadAdError.getDomain(),
+                                loadAdError.getCode(),
+                                loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(@NonNull Object interstitialAd1) {
-                        interstitialAd = ((InterstitialAd) interstitialAd1);
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.e("VideoParser", "The plug ad load success.");
                         isAdLoading = false;
                         // The full-screen callback is set on each newly loaded ad; dismiss and
                         // show-failure both clear the reference, so an ad is never shown twice.
-                        interstitialAd.c(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 interstitialAd = null;
                                 Log.i("VideoParser", "The ad was dismissed.");
                                 // After dismissal the page switch runs on the UI thread, because
@@ -217,13 +215,13 @@ public class HomeFragment extends Fragment {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 interstitialAd = null;
                                 Log.i("VideoParser", "The ad failed to show.");
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.i("VideoParser", "The ad was shown.");
                             }
                         });

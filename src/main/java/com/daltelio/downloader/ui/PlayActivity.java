@@ -45,7 +45,7 @@ public class PlayActivity extends AppCompatActivity {
 
         // Ads are initialised only when the application flag allows it, but the banner request
         // below is made regardless.
-        if(((BasicApp)getApplication()).adsEnabled) MobileAds.a(this, null);
+        if(((BasicApp)getApplication()).adsEnabled) MobileAds.initialize(this, null);
 
         if (binding != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -55,7 +55,7 @@ public class PlayActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        if(binding != null) binding.adView.a();
+        if(binding != null) binding.adView.destroy();
         // Releases the player before the activity is destroyed, so its decoder resources are
         // freed.
         if(player != null) player.release();
@@ -64,7 +64,7 @@ public class PlayActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        if(binding != null) binding.adView.c();
+        if(binding != null) binding.adView.pause();
 
         super.onPause();
     }
@@ -74,7 +74,7 @@ public class PlayActivity extends AppCompatActivity {
         super.onResume();
 
         if (binding != null) {
-            binding.adView.d();
+            binding.adView.resume();
         }
 
         // On API 23 and below the player is built here; above that, onStart builds it, and

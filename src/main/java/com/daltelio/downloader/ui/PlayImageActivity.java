@@ -120,13 +120,13 @@ public class PlayImageActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        if(binding != null) binding.adView.a();
+        if(binding != null) binding.adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        if(binding != null) binding.adView.c();
+        if(binding != null) binding.adView.pause();
 
         super.onPause();
     }
@@ -136,7 +136,7 @@ public class PlayImageActivity extends AppCompatActivity {
         super.onResume();
 
         if (binding != null) {
-            binding.adView.d();
+            binding.adView.resume();
         }
     }
 
@@ -146,7 +146,7 @@ public class PlayImageActivity extends AppCompatActivity {
 
         // The ad request is repeated on every start, so each return to the foreground loads a new
         // banner.
-        if(((BasicApp)getApplication()).adsEnabled) MobileAds.a(this, null);
+        if(((BasicApp)getApplication()).adsEnabled) MobileAds.initialize(this, null);
 
         if (binding != null) {
             AdRequest adRequest = new AdRequest.Builder().build();

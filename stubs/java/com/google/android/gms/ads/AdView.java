@@ -20,28 +20,20 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         request = null;
     }
 
-    /** Loads the banner. */
-    public void b(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 
-    /** Pauses the banner. */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resumes the banner. */
-    public void d() {
+    public void resume() {
         paused = false;
-    }
-
-    public void loadAd(AdRequest adRequest) {
-        b(adRequest);
     }
 }

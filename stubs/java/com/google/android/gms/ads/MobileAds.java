@@ -6,6 +6,6 @@ import android.content.Context;
 public class MobileAds {
 
     /** Initialises the ads SDK; the stand-in has nothing to set up. */
-    public static void a(Context context, Object listener) {
+    public static void initialize(Context context, Object listener) {
     }
 }
