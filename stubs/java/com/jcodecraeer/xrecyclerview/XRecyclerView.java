@@ -1,6 +1,6 @@
 // Stand-in for XRecyclerView (not the real library): a RecyclerView that asks its listener for
 // more items when the last item comes into view. It has no pull-to-refresh gesture, so the
-// refresh call (b) never happens; no header or footer views are drawn.
+// refresh call (onRefresh) never happens; no header or footer views are drawn.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -89,15 +89,13 @@ public class XRecyclerView extends RecyclerView {
         if (((LinearLayoutManager) layout).findLastVisibleItemPosition() == count - 1) {
             loadingMore = true;
             loadCount = count;
-            loadingListener.a();
+            loadingListener.onLoadMore();
         }
     }
 
     public interface LoadingListener {
-        /** Load more. */
-        void a();
+        void onLoadMore();
 
-        /** Refresh. */
-        void b();
+        void onRefresh();
     }
 }

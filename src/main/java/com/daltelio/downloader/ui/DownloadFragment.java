@@ -79,17 +79,17 @@ public class DownloadFragment extends Fragment {
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         model = new ViewModelProvider(this).get(DownloadModel.class);
 
-        model.videoList.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 0));
+        model.videoList.observe(getViewLifecycleOwner(), new DownloadObserver(this, 0));
 
-        mainViewModel.isActive.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 1));
+        mainViewModel.isActive.observe(getViewLifecycleOwner(), new DownloadObserver(this, 1));
 
         binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page is incremented before loading, so it already points at the page being
                 // fetched; a failed load is not rolled back, and the next scroll asks for the page
                 // after it.
@@ -188,8 +188,8 @@ public class DownloadFragment extends Fragment {
             }
         };
 
-        model.isLoading.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 2));
-        model.saveResult.observe(getViewLifecycleOwner(), new com.google.firebase.components.a_2(this, 3));
+        model.isLoading.observe(getViewLifecycleOwner(), new DownloadObserver(this, 2));
+        model.saveResult.observe(getViewLifecycleOwner(), new DownloadObserver(this, 3));
         binding.emptyText.setOnClickListener(new DownloadFragmentClickListener(this, 0));
 
         if (binding != null) {

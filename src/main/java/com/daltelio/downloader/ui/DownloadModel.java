@@ -40,6 +40,6 @@ public class DownloadModel extends ViewModel {
      */
     public void loadPage(int page) {
         // loads the given page in the background
-        AppExecutors.instance.ioExecutor.execute(new androidx.core.content.res.a_2(this, page, 2));
+        AppExecutors.instance.ioExecutor.execute(new LoadPageTask(this, page, 2));
     }
 }

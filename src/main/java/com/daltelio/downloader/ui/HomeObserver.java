@@ -114,7 +114,7 @@ public final class HomeObserver implements Observer {
                             task.setTag(-999, info);
                             task.setTag(-1000, path);
                             task.setTag(-1001, fileName);
-                            task.setListener(new HomeViewModel$1(viewModel, path));
+                            task.setListener(new VideoDownloadListener(viewModel, path));
                             // Kept on the view model so the running task stays reachable after
                             // this call returns.
                             viewModel.downloadTask = task;
@@ -133,7 +133,7 @@ public final class HomeObserver implements Observer {
                             viewModel.completedCount.set(0L);
                             viewModel.totalCount = info.items.size();
                             LiveDataHelper.setLiveDataValue(viewModel.downloading, Boolean.TRUE);
-                            FileDownloadQueueSet queueSet = new FileDownloadQueueSet(new HomeViewModel$2(viewModel));
+                            FileDownloadQueueSet queueSet = new FileDownloadQueueSet(new ImageBatchListener(viewModel));
                             ArrayList list = new ArrayList<>();
                             for (int i = 0; i < info.items.size(); i++) {
                                 BaseVideoInfo item = (BaseVideoInfo) info.items.get(i);

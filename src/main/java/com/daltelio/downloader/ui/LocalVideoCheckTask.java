@@ -11,9 +11,9 @@ import java.io.File;
 public final class LocalVideoCheckTask implements Runnable {
     public final String path;
     public final LocalVideoInfo localVideo;
-    public final HomeViewModel$1 callback;
+    public final VideoDownloadListener callback;
 
-    public LocalVideoCheckTask(HomeViewModel$1 callback, LocalVideoInfo localVideo, String path) {
+    public LocalVideoCheckTask(VideoDownloadListener callback, LocalVideoInfo localVideo, String path) {
         this.callback = callback;
         this.localVideo = localVideo;
         this.path = path;

@@ -111,11 +111,11 @@ public class PlayImageActivity extends AppCompatActivity {
 
         binding.imageView.setOnClickListener(new PlayImageClickListener(this, 0));
 
-        binding.viewPager.setOnPageChangeListener(new PlayImageActivity$1(this));
+        binding.viewPager.setOnPageChangeListener(new ImagePageChangeListener(this));
 
         binding.actionImage.setOnClickListener(new PlayImageClickListener(this, 1));
 
-        viewModel.downloadStatus.observe(this, new com.google.firebase.components.a_2(this, 4));
+        viewModel.downloadStatus.observe(this, new DownloadObserver(this, 4));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.daltelio.downloader.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-class PlayImageActivity$1 extends ViewPager.SimpleOnPageChangeListener {
+class ImagePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     public final PlayImageActivity activity;
 
@@ -16,7 +16,7 @@ class PlayImageActivity$1 extends ViewPager.SimpleOnPageChangeListener {
         }
     }
 
-    public PlayImageActivity$1(final PlayImageActivity this$0) {
-        this.activity = this$0;
+    public ImagePageChangeListener(final PlayImageActivity activity) {
+        this.activity = activity;
     }
 }

@@ -1,23 +1,21 @@
-package com.google.firebase.components;
+package com.daltelio.downloader.ui;
 
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
 import com.daltelio.downloader.data.database.LocalVideoInfo;
-import com.daltelio.downloader.ui.DownloadFragment;
-import com.daltelio.downloader.ui.PlayImageActivity;
 import com.daltelio.downloader.ui.widget.dialog.sweet.SweetAlertDialog;
 import com.obvilix.downloader.R;
 
 import java.util.List;
 
 // 下载列表与图片页的观察者，按 kind 区分处理；kind 0–3 的宿主是 DownloadFragment，4 是 PlayImageActivity
-public final class a_2 implements Observer {
+public final class DownloadObserver implements Observer {
     public final Object host;
     public final int kind;
 
-    public a_2(Object host, int kind) {
+    public DownloadObserver(Object host, int kind) {
         this.kind = kind;
         this.host = host;
     }

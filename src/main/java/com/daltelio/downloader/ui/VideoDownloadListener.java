@@ -23,7 +23,7 @@ import java.io.IOException;
  * Listener for a single download, which turns the finished file into a LocalVideoInfo record with
  * a thumbnail.
  */
-class HomeViewModel$1 extends FileDownloadListener {
+class VideoDownloadListener extends FileDownloadListener {
     public final String tempPath;
     public final HomeViewModel model;
 
@@ -59,7 +59,7 @@ class HomeViewModel$1 extends FileDownloadListener {
     public final void completed(final BaseDownloadTask task) {
         // The task tags -999, -1000 and -1001 must be set by whoever creates the task, with the
         // types cast here.
-        final NetVideoInfo readlInfo = (NetVideoInfo) task.getTag(-999);
+        final NetVideoInfo netInfo = (NetVideoInfo) task.getTag(-999);
         String videoPath = (String) task.getTag(-1000);
         String name = (String) task.getTag(-1001);
         //生成缩略图
@@ -103,13 +103,13 @@ class HomeViewModel$1 extends FileDownloadListener {
         LocalVideoInfo localVideoInfo = null;
         // A record is built only when the source info has at least one video entry; otherwise
         // nothing is saved.
-        if(readlInfo != null && readlInfo.items != null && readlInfo.items.size() > 0) {
+        if(netInfo != null && netInfo.items != null && netInfo.items.size() > 0) {
             localVideoInfo = new LocalVideoInfo();
-            localVideoInfo.videos.addAll(readlInfo.items);
-            localVideoInfo.videoName = readlInfo.title;
-            localVideoInfo.videoThumbUrl = readlInfo.thumbUrl;
-            localVideoInfo.videoAuthorAvatar = readlInfo.authorAvatar;
-            localVideoInfo.videoAuthor = readlInfo.author;
+            localVideoInfo.videos.addAll(netInfo.items);
+            localVideoInfo.videoName = netInfo.title;
+            localVideoInfo.videoThumbUrl = netInfo.thumbUrl;
+            localVideoInfo.videoAuthorAvatar = netInfo.authorAvatar;
+            localVideoInfo.videoAuthor = netInfo.author;
             localVideoInfo.videoDownloadTime = System.currentTimeMillis();
         }
         if(localVideoInfo != null && localVideoInfo.videos != null) {
@@ -129,15 +129,15 @@ class HomeViewModel$1 extends FileDownloadListener {
             }
         }
 
-        if(localVideoInfo != null && !TextUtils.isEmpty(readlInfo.title)) localVideoInfo.videoName = readlInfo.title;
+        if(localVideoInfo != null && !TextUtils.isEmpty(netInfo.title)) localVideoInfo.videoName = netInfo.title;
 
         // The record is checked and stored off the main thread, together with the temp path
         // captured at construction.
         if(localVideoInfo != null) AppExecutors.instance.ioExecutor.execute(new LocalVideoCheckTask(this, localVideoInfo, tempPath));
     }
 
-    public HomeViewModel$1(final HomeViewModel this$0, final String val$tempPath) {
-        this.model = this$0;
-        this.tempPath = val$tempPath;
+    public VideoDownloadListener(final HomeViewModel model, final String tempPath) {
+        this.model = model;
+        this.tempPath = tempPath;
     }
 }

@@ -7,7 +7,7 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener;
  * Batch listener where every terminal outcome counts toward completion, but only one of them
  * counts as success.
  */
-class HomeViewModel$2 extends FileDownloadSampleListener {
+class ImageBatchListener extends FileDownloadSampleListener {
 
     public final HomeViewModel model;
 
@@ -31,7 +31,7 @@ class HomeViewModel$2 extends FileDownloadSampleListener {
         HomeViewModel.onTaskUpdate(this.model, task, false);
     }
 
-    public HomeViewModel$2(final HomeViewModel this$0) {
-        this.model = this$0;
+    public ImageBatchListener(final HomeViewModel model) {
+        this.model = model;
     }
 }

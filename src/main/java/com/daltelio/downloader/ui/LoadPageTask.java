@@ -1,20 +1,19 @@
-package androidx.core.content.res;
+package com.daltelio.downloader.ui;
 
 import com.daltelio.downloader.data.database.LocalVideoInfo;
 import com.daltelio.downloader.helper.LiveDataHelper;
-import com.daltelio.downloader.ui.DownloadModel;
 
 import java.util.List;
 
 /**
  * Kind 2 (the only one used): loads one page of records (20 rows, newest first) into videoList.
  */
-public final class a_2 implements Runnable {
+public final class LoadPageTask implements Runnable {
     public final DownloadModel model;
     public final int page;
     public final int kind;
 
-    public a_2(DownloadModel model, int page, int kind) {
+    public LoadPageTask(DownloadModel model, int page, int kind) {
         this.kind = kind;
         this.model = model;
         this.page = page;
