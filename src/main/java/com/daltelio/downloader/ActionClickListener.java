@@ -47,9 +47,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             targetContext = mainActivity;
                         } else {
                             try {
-                                // Flag 3 combines include-code with ignore-security; a missing
+                                // The flags combine include-code with ignore-security; a missing
                                 // package leaves the context null and nothing is launched.
-                                targetContext = mainActivity.createPackageContext("com.xingin.xhs", 3);
+                                targetContext = mainActivity.createPackageContext("com.xingin.xhs",
+                                        Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                                 targetContext = null;
@@ -60,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         launchIntent.addCategory("android.intent.category.LAUNCHER");
                         // Combined flags for new task and reset-task-if-needed, so the target
                         // opens in its own task.
-                        launchIntent.setFlags(270532608);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         // Only the launcher entry belonging to the target package is used; if none
                         // matches, intent stays null and the click does nothing.
                         List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(launchIntent, 1);
@@ -88,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.xingin.xhs");
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         // New-task flag lets the store page open outside this app's task.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity.startActivity(intent);
                     } catch (Exception e) {
                         // 无法打开应用商店时忽略

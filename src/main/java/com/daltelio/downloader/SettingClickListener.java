@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.obvilix.downloader.R;
+
 /**
  * actionType 0 closes, 1 opens the developer page, 2 shares the link, and any other value opens
  * help.
@@ -33,7 +35,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=SampleAppMaker");
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         // New-task flag so the store view can start from this context.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.activity.startActivity(intent);
                     } catch (Exception e) {
                         // 无法打开应用商店时忽略
@@ -43,7 +45,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 2: {
                 // 分享本应用的商店链接
-                String chooserTitle = this.activity.getString(2131886364);
+                String chooserTitle = this.activity.getString(R.string.share_title);
                 if (!TextUtils.isEmpty("https://play.google.com/store/apps/details?id=com.obvilix.downloader")) {
                     try {
                         Intent intent = new Intent("android.intent.action.SEND");

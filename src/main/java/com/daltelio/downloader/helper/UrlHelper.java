@@ -17,7 +17,7 @@ public class UrlHelper {
     public static boolean isAppInstalled(Activity activity) {
         PackageInfo appInfo = null;
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33, getPackageInfo takes PackageInfoFlags; older versions take the int
                 // flags.
                 appInfo = activity.getPackageManager().getPackageInfo("com.xingin.xhs", PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES));

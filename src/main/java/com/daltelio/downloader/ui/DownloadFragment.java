@@ -2,6 +2,7 @@ package com.daltelio.downloader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -158,8 +159,8 @@ public class DownloadFragment extends Fragment {
                                 // On a SecurityException, write permission is requested only when
                                 // it is missing and runtime permissions apply (API 23+); that item
                                 // is skipped, and the loop goes on with the others.
-                                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                                        && Build.VERSION.SDK_INT >= 23) {
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     ActivityCompat.requestPermissions(activity,
                                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                 }

@@ -3,6 +3,7 @@ package com.daltelio.downloader.ui;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +21,7 @@ import com.liulishuo.filedownloader.DownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.obvilix.downloader.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public final class HomeObserver implements Observer {
                         ProgressHelper helper = (fragment.loadingDialog = new SweetAlertDialog(fragment.requireContext())).progressHelper;
                         helper.barColor = Color.parseColor("#FF2D4D");
                         helper.update();
-                        fragment.loadingDialog.setTitleText(fragment.getString(2131886339), Color.parseColor("#FF2D4D"));
+                        fragment.loadingDialog.setTitleText(fragment.getString(R.string.parsing), Color.parseColor("#FF2D4D"));
                         // Not cancelable, so only a state of 1 or 2 closes it.
                         fragment.loadingDialog.setCancelable(false);
                     }
@@ -66,7 +68,7 @@ public final class HomeObserver implements Observer {
                 // Failure shows a toast before dismissing; both paths tolerate a dialog that was
                 // never built.
                 if (state.intValue() == 2) {
-                    Toast.makeText(fragment.getActivity(), fragment.getString(2131886370), 0).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.parse_failed), Toast.LENGTH_SHORT).show();
                     Dialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -211,7 +213,7 @@ public final class HomeObserver implements Observer {
                                 downloadDialog.getDialog().getWindow().getDecorView()
                                         .setSystemUiVisibility(downloadDialog.getActivity().getWindow().getDecorView()
                                         .getSystemUiVisibility());
-                                downloadDialog.getDialog().getWindow().clearFlags(8);
+                                downloadDialog.getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                             }
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
@@ -239,7 +241,7 @@ public final class HomeObserver implements Observer {
                     if (downloadDialog != null) {
                         downloadDialog.setProgress(100);
                     }
-                    Toast.makeText(fragment.getActivity(), fragment.getString(2131886369), 1).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.download_success), Toast.LENGTH_LONG).show();
                     int due;
                     // Any count is divisible by 1, so an ad is due after every success.
                     if (fragment.adShowCount % 1 == 0) {

@@ -79,7 +79,7 @@ public class PlayActivity extends AppCompatActivity {
 
         // On API 23 and below the player is built here; above that, onStart builds it, and
         // onResume only rebuilds it if none exists.
-        if(Build.VERSION.SDK_INT <= 23 || player == null) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             startPlayer(url);
         }
     }
@@ -89,7 +89,7 @@ public class PlayActivity extends AppCompatActivity {
         super.onStart();
 
         // onStart runs again after each stop; startPlayer releases the previous player first.
-        if(Build.VERSION.SDK_INT > 23) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             startPlayer(url);
         }
     }

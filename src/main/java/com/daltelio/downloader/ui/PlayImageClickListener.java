@@ -1,5 +1,6 @@
 package com.daltelio.downloader.ui;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -58,10 +59,10 @@ public final class PlayImageClickListener implements View.OnClickListener {
                                 // A SecurityException with the permission granted is swallowed
                                 // with no result posted.
                                 if (ContextCompat.checkSelfPermission(activity,
-                                        "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                        "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                     // Runtime permission requests apply from API 23; below that
                                     // only the failure is reported.
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         ActivityCompat.requestPermissions(activity,
                                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                     }
