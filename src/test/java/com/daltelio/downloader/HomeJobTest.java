@@ -115,7 +115,7 @@ public class HomeJobTest {
         assertEquals(main.getString(R.string.no_link), AppDriver.search(main, ""));
         assertEquals(main.getString(R.string.no_link), AppDriver.search(main, "see xhslink.com/a/v1"));
         assertNull(home.loadingDialog);
-        assertEquals(-1, (int) home.viewModel.downloadState.getValue());
+        assertEquals(-1, (int) home.viewModel.parseState.getValue());
 
         String share = "see http://xhslink.com/a/v1";
         clipboard.setPrimaryClip(ClipData.newPlainText("", share));

@@ -37,7 +37,7 @@ public final class ChainParseTask implements Runnable {
 
         // Posts 1 for success, 2 for failure, matching the states the home observer handles.
         LiveDataHelper.setLiveDataValue(
-                viewModel.downloadState, success ? 1 : 2);
+                viewModel.parseState, success ? 1 : 2);
         if (success) {
             // The result is published only on success; on failure the earlier video info stays.
             NetVideoInfo result = chain.result;

@@ -61,6 +61,6 @@ public final class DeleteVideoTask implements Runnable {
         if (success) {
             model.videoInfoDao.insertVideoInfo(localVideo);
         }
-        LiveDataHelper.setLiveDataValue(model.isDownloading, success);
+        LiveDataHelper.setLiveDataValue(model.downloadResult, success);
     }
 }

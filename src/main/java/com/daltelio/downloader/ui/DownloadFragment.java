@@ -82,7 +82,7 @@ public class DownloadFragment extends Fragment {
 
         model.videoList.observe(getViewLifecycleOwner(), new DownloadObserver(this, 0));
 
-        mainViewModel.isActive.observe(getViewLifecycleOwner(), new DownloadObserver(this, 1));
+        mainViewModel.downloadSaved.observe(getViewLifecycleOwner(), new DownloadObserver(this, 1));
 
         binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -73,11 +73,11 @@ public class HomeFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        viewModel.downloadState.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
+        viewModel.parseState.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
         viewModel.videoInfo.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
         viewModel.downloading.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
         viewModel.progress.observe(getViewLifecycleOwner(), new HomeObserver(this, 3));
-        viewModel.isDownloading.observe(getViewLifecycleOwner(), new HomeObserver(this, 4));
+        viewModel.downloadResult.observe(getViewLifecycleOwner(), new HomeObserver(this, 4));
 
         
         // The application is read before the null check, so a detached fragment fails here

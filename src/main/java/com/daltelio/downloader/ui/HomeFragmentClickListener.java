@@ -34,7 +34,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
         HomeViewModel viewModel = fragment.viewModel;
         viewModel.url = url;
         // State 0 shows the parsing dialog; the task posts 1 or 2 when it ends.
-        LiveDataHelper.setLiveDataValue(viewModel.downloadState, 0);
+        LiveDataHelper.setLiveDataValue(viewModel.parseState, 0);
         AppExecutors.instance.ioExecutor.execute(new ChainParseTask(viewModel,
                 new Parser[]{new RedBookParser3()}, url, fragment.getParentFragmentManager()));
     }

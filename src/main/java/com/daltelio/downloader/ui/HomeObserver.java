@@ -236,7 +236,7 @@ public final class HomeObserver implements Observer {
                 // The dialog is dismissed below whether or not the download succeeded.
                 if (success) {
                     fragment.adShowCount++;
-                    LiveDataHelper.setLiveDataValue(fragment.mainViewModel.isActive, Boolean.TRUE);
+                    LiveDataHelper.setLiveDataValue(fragment.mainViewModel.downloadSaved, Boolean.TRUE);
                     DownloadDialog downloadDialog = fragment.downloadDialog;
                     if (downloadDialog != null) {
                         downloadDialog.setProgress(100);

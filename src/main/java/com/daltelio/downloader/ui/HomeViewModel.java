@@ -20,16 +20,16 @@ import java.util.concurrent.atomic.AtomicLong;
 public class HomeViewModel extends ViewModel {
 
     /**
-     * Starts at -1 so observers can tell "no download yet" apart from any state set later.
+     * Starts at -1 so observers can tell "no parse yet" apart from any state set later.
      */
-    public final MutableLiveData<Integer> downloadState = new MutableLiveData<>(-1);
+    public final MutableLiveData<Integer> parseState = new MutableLiveData<>(-1);
     public final MutableLiveData<NetVideoInfo> videoInfo = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> downloading = new MutableLiveData<>(false);
 
     public final MutableLiveData<Float> progress = new MutableLiveData<>(0f);
 
-    public final MutableLiveData<Boolean> isDownloading = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> downloadResult = new MutableLiveData<>(false);
 
     public BaseDownloadTask downloadTask;
 
@@ -67,21 +67,21 @@ public class HomeViewModel extends ViewModel {
      */
     public static void onTaskUpdate(HomeViewModel model, BaseDownloadTask task, boolean isSuccess) {
         String path = (String) task.getTag(-1000);
-        File file1 = new File(path);
+        File file = new File(path);
         BaseVideoInfo videoInfo = (BaseVideoInfo) task.getTag(-1002);
         // The path is recorded only when the download succeeded and the file is really on disk.
-        if (videoInfo != null && file1.exists() && isSuccess) {
+        if (videoInfo != null && file.exists() && isSuccess) {
             videoInfo.path = path;
         }
 
         model.completedCount.incrementAndGet();
-        long cc = model.completedCount.get();
+        long completed = model.completedCount.get();
         // With totalCount at 0 this divides by zero and yields Infinity or NaN, for example 3 of 4
         // gives 0.75.
-        float aFloat = 1.0f * cc / (model.totalCount);
-        model.progress.setValue(aFloat);
+        float fraction = 1.0f * completed / (model.totalCount);
+        model.progress.setValue(fraction);
         //全部任务结束后执行
-        if(cc == model.totalCount) {
+        if(completed == model.totalCount) {
             AppExecutors.instance.ioExecutor.execute(new DeleteVideoTask(model, task, 1));
         }
     }

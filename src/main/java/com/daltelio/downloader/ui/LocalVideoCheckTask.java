@@ -24,6 +24,6 @@ public final class LocalVideoCheckTask implements Runnable {
         // The record is inserted before the check, so it is stored even when the file is missing.
         callback.model.videoInfoDao.insertVideoInfo(localVideo);
         // Reports whether the file at the path exists now.
-        LiveDataHelper.setLiveDataValue(callback.model.isDownloading, new File(path).exists());
+        LiveDataHelper.setLiveDataValue(callback.model.downloadResult, new File(path).exists());
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Starts inactive, so observers see false until something activates it.
+ * Starts false, so observers see no saved download until one is saved.
  */
 public class MainViewModel extends ViewModel {
-    public MutableLiveData<Boolean> isActive = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> downloadSaved = new MutableLiveData<>(false);
 }

@@ -109,8 +109,8 @@ public class PlayActivity extends AppCompatActivity {
         player.prepare();
         player.addListener(new Player.Listener() {
             @Override
-            public final void onPlaybackStateChanged(int i) {
-                if(i == Player.STATE_ENDED) {
+            public final void onPlaybackStateChanged(int state) {
+                if(state == Player.STATE_ENDED) {
                 }
             }
         });

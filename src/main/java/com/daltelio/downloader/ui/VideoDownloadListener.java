@@ -47,7 +47,7 @@ class VideoDownloadListener extends FileDownloadListener {
 
     @Override
     public final void error(final BaseDownloadTask task, final Throwable e) {
-        LiveDataHelper.setLiveDataValue(model.isDownloading, false);
+        LiveDataHelper.setLiveDataValue(model.downloadResult, false);
     }
 
     @Override
@@ -114,7 +114,7 @@ class VideoDownloadListener extends FileDownloadListener {
         }
         if(localVideoInfo != null && localVideoInfo.videos != null) {
             localVideoInfo.type = "video";
-            // The file name is a fallback title, which line 194 replaces when the source has a
+            // The file name is a fallback title, replaced below when the source has a
             // non-empty title.
             localVideoInfo.videoName = name;
             localVideoInfo.videoThumbUrl = picPath;

@@ -18,10 +18,10 @@ public interface LocalVideoInfoDao {
     public abstract long insertVideoInfo(LocalVideoInfo localVideoInfo);
 
     /**
-     * Newest first by download time, 20 rows from the row offset cursor.
+     * Newest first by download time, 20 rows from the row offset.
      */
     @Query("SELECT * FROM video_info ORDER BY video_download_time desc LIMIT :size")
-    abstract List<LocalVideoInfo> getVideoInfoPage(int cursor);
+    abstract List<LocalVideoInfo> getVideoInfoPage(int offset);
 
     @Query("delete from video_info where id =:id")
     abstract void deleteById(long id);

@@ -131,13 +131,13 @@ public final class LocalVideoInfoDao_Impl implements LocalVideoInfoDao {
     }
 
     @Override
-    public List<LocalVideoInfo> getVideoInfoPage(int cursor) {
+    public List<LocalVideoInfo> getVideoInfoPage(int offset) {
         // LIMIT offset, count: newest downloads first, 20 rows from the given offset.
         final String _sql = "SELECT * FROM video_info ORDER BY video_download_time desc LIMIT ? , ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 2);
         int _argIndex = 1;
-        // The argument is a row offset, not a page number: cursor 40 returns rows 41 to 60.
-        _statement.bindLong( _argIndex, cursor);
+        // The argument is a row offset, not a page number: offset 40 returns rows 41 to 60.
+        _statement.bindLong( _argIndex, offset);
         _argIndex = 2;
         _statement.bindLong( _argIndex, 20);
         db.assertNotSuspendingTransaction();

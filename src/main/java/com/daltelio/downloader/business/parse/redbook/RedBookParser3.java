@@ -28,7 +28,7 @@ import org.jsoup.parser.Parser;
 public class RedBookParser3 extends BaseParser {
 
     @Override
-    public final boolean parse(String shareString, FragmentManager fm, int imageIndex) {
+    public final boolean parse(String shareString, FragmentManager fm, int containerId) {
         // Stays false on every path that finds nothing, including the caught-exception path.
         boolean parseSuccess = false;
         try {
