@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    public final void loadAndShowAd(Context context, boolean finishOnDismiss) {
+    public final void loadAndShowAd(Context context, boolean finishOnFailure) {
         // A load already in flight will show the ad itself, so a second request is skipped.
         if (isLoadingAd) {
             return;
@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
         isLoadingAd = true;
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        SplashLoadCallback loadCallback = new SplashLoadCallback(this,finishOnDismiss);
+        SplashLoadCallback loadCallback = new SplashLoadCallback(this,finishOnFailure);
 
         AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", adRequest, loadCallback);
     }

@@ -25,7 +25,6 @@ import com.obvilix.downloader.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 // HomeFragment 中各 LiveData 的观察者，按 kind 区分处理
 public final class HomeObserver implements Observer {
@@ -50,7 +49,8 @@ public final class HomeObserver implements Observer {
                     // The loading dialog is built once and reused; only show is repeated on later
                     // parse starts.
                     if (fragment.loadingDialog == null) {
-                        ProgressHelper helper = (fragment.loadingDialog = new SweetAlertDialog(fragment.requireContext())).progressHelper;
+                        fragment.loadingDialog = new SweetAlertDialog(fragment.requireContext());
+                        ProgressHelper helper = fragment.loadingDialog.progressHelper;
                         helper.barColor = Color.parseColor("#FF2D4D");
                         helper.update();
                         fragment.loadingDialog.setTitleText(fragment.getString(R.string.parsing), Color.parseColor("#FF2D4D"));
@@ -83,8 +83,6 @@ public final class HomeObserver implements Observer {
                     // starts no download but still reaches the ad check below.
                     if ("video".equalsIgnoreCase(info.type)) {
                         HomeViewModel viewModel = fragment.viewModel;
-                        fragment.getActivity();
-                        Objects.requireNonNull(viewModel);
                         // Only the first item is downloaded for a video; an empty list starts
                         // nothing, as for images.
                         if (info.items != null && info.items.size() != 0) {
@@ -101,12 +99,11 @@ public final class HomeObserver implements Observer {
                             // With a prefix "p" and time 1700 the name is "p_1700"; without a
                             // prefix it is just "1700".
                             String fileName = builder.append(joiner).append(System.currentTimeMillis()).toString();
-                            String url = ((BaseVideoInfo) info.items.get(0)).videoNetUrl;
+                            String url = info.items.get(0).videoNetUrl;
                             String rootPath = FileDownloadUtils.getDefaultSaveRootPath();
                             String separator = File.separator;
                             String path = rootPath + separator + "tempVideo" + separator + fileName + ".mp4";
                             LiveDataHelper.setLiveDataValue(viewModel.downloading, Boolean.TRUE);
-                            Objects.requireNonNull(FileDownloader.getImpl());
                             BaseDownloadTask task = FileDownloader.getImpl().create(url);
                             task.setPath(path);
                             task.setCallbackProgressTimes(300);
@@ -125,8 +122,6 @@ public final class HomeObserver implements Observer {
                     }
                     if ("images".equalsIgnoreCase(info.type)) {
                         HomeViewModel viewModel = fragment.viewModel;
-                        fragment.getActivity();
-                        Objects.requireNonNull(viewModel);
                         ArrayList items = info.items;
                         // An empty list starts nothing and leaves downloading unchanged.
                         if (items != null && items.size() != 0) {
@@ -138,7 +133,7 @@ public final class HomeObserver implements Observer {
                             FileDownloadQueueSet queueSet = new FileDownloadQueueSet(new ImageBatchListener(viewModel));
                             ArrayList list = new ArrayList<>();
                             for (int i = 0; i < info.items.size(); i++) {
-                                BaseVideoInfo item = (BaseVideoInfo) info.items.get(i);
+                                BaseVideoInfo item = info.items.get(i);
                                 StringBuilder builder = new StringBuilder();
                                 StringBuilder prefixBuilder;
                                 if (TextUtils.isEmpty(viewModel.namePrefix)) {
@@ -157,7 +152,6 @@ public final class HomeObserver implements Observer {
                                 String path = rootPath + separator + "tempImages" + separator + fileName + ".jpeg";
                                 FileDownloader downloader = FileDownloader.getImpl();
                                 String url = item.videoNetUrl;
-                                Objects.requireNonNull(downloader);
                                 BaseDownloadTask task = downloader.create(url);
                                 task.setPath(path);
                                 task.setTag(info);
@@ -185,7 +179,8 @@ public final class HomeObserver implements Observer {
                 // A false value does nothing; hiding happens in the finished branch.
                 if (show) {
                     if (fragment.downloadDialog == null) {
-                        (fragment.downloadDialog = new DownloadDialog()).listener = new HomeDialogListener(fragment, 1);
+                        fragment.downloadDialog = new DownloadDialog();
+                        fragment.downloadDialog.listener = new HomeDialogListener(fragment, 1);
                     }
                     fragment.downloadDialog.setProgress(0);
                     DownloadDialog downloadDialog = fragment.downloadDialog;
@@ -195,13 +190,9 @@ public final class HomeObserver implements Observer {
                     if (!manager.isStateSaved()) {
                         try {
                             String tag = downloadDialog.getClass().getSimpleName();
-                            if (tag.equals(downloadDialog.getClass().getSimpleName())) {
-                                // Showing only when no fragment has that tag avoids stacking a
-                                // second copy of the dialog.
-                                if (manager.findFragmentByTag(tag) == null) {
-                                    downloadDialog.show(manager, tag);
-                                }
-                            } else {
+                            // Showing only when no fragment has that tag avoids stacking a
+                            // second copy of the dialog.
+                            if (manager.findFragmentByTag(tag) == null) {
                                 downloadDialog.show(manager, tag);
                             }
                             // Runs pending transactions now so the dialog exists before its window is

@@ -13,8 +13,6 @@ import com.daltelio.downloader.application.AppExecutors;
 import com.daltelio.downloader.data.bean.video.BaseVideoInfo;
 import com.daltelio.downloader.helper.FileHelper;
 
-import java.util.Objects;
-
 public final class PlayImageClickListener implements View.OnClickListener {
    public final PlayImageActivity activity;
    public final int action;
@@ -42,7 +40,6 @@ public final class PlayImageClickListener implements View.OnClickListener {
                         DownloadModel model = activity.viewModel;
                         String imageUrl = info.path;
                         int position = activity.currentPage;
-                        Objects.requireNonNull(model);
                         if (!TextUtils.isEmpty(imageUrl)) {
                             // Name is millis, underscore and the one-based position, e.g.
                             // "1700_3.jpeg".
