@@ -19,7 +19,7 @@ public final class ConsentReadyListener implements GoogleMobileAdsConsentManager
     @Override
     public void onConsentGatheringComplete() {
         MainActivity activity = this.mainActivity;
-        activity.consentManager.consentInformation.a();
+        activity.consentManager.consentInformation.canRequestAds();
 
         // 检查是否需要隐私选项
         zzl consentInformation = activity.consentManager.consentInformation;

@@ -3,6 +3,8 @@ package com.google.android.ump;
 
 public interface ConsentInformation {
 
+    boolean canRequestAds();
+
     enum PrivacyOptionsRequirementStatus {
         UNKNOWN, NOT_REQUIRED, REQUIRED
     }

@@ -15,8 +15,8 @@ public final class zzl implements ConsentInformation {
         this.e = false;
     }
 
-    /** Whether ads may be requested. */
-    public boolean a() {
+    @Override
+    public boolean canRequestAds() {
         return true;
     }
 }
